@@ -84,7 +84,7 @@ public class GameController implements TransitionListener {
         engine.f().l().c(touchParticles);
 
         // First scene is the main menu, shown without a transition.
-        sceneManager.switchTo(new MainMenuScene(engine.h()), null);
+        sceneManager.pushScene(new MainMenuScene(engine.h()), null);
     }
 
     public static org.andengine.c.b.d<?> createTouchParticles(org.andengine.c.b.a.d rect, org.andengine.opengl.d.e vbom, int rate, int minParticles, int maxParticles) {
@@ -109,14 +109,14 @@ public class GameController implements TransitionListener {
         if (store.isFirstGame()) {
             // Cleared before switching so the tutorial appears only once.
             store.setFirstGame(false);
-            sceneManager.switchTo(new TutorialScene(GameResources.getInstance().getLevelSet(), true), new TileTransition(engine));
+            sceneManager.pushScene(new TutorialScene(GameResources.getInstance().getLevelSet(), true), new TileTransition(engine));
         } else {
-            sceneManager.switchTo(new LevelScene(nextCard()), new TileTransition(engine));
+            sceneManager.pushScene(new LevelScene(nextCard()), new TileTransition(engine));
         }
     }
 
     public void showMenu() {
-        sceneManager.switchTo(new TutorialScene(GameResources.getInstance().getLevelSet(), false), new TileTransition(engine));
+        sceneManager.pushScene(new TutorialScene(GameResources.getInstance().getLevelSet(), false), new TileTransition(engine));
     }
 
     public void resume() {
@@ -124,22 +124,22 @@ public class GameController implements TransitionListener {
     }
 
     public void showSettings() {
-        sceneManager.replaceWith(new LevelScene(nextCard()), new IntroTransition(engine));
+        sceneManager.replaceScene(new LevelScene(nextCard()), new IntroTransition(engine));
     }
 
     public void showAbout() {
-        sceneManager.replaceWith(new LevelScene(nextCard()), new FadeTransition(engine));
+        sceneManager.replaceScene(new LevelScene(nextCard()), new FadeTransition(engine));
     }
 
     public void pushScene(TransitionScene scene) {
-        sceneManager.push(scene);
+        sceneManager.pushLayer(scene);
     }
 
     public boolean isBusy() {
         return sceneManager.goBackLayer();
     }
 
-    public boolean isTransitioning() {
+    public boolean goBack() {
         return sceneManager.goBack();
     }
 

@@ -84,7 +84,7 @@ public class LevelScene extends org.andengine.c.a_2 implements SceneListener, Lo
 		GameController.getInstance().applyCamera(this);
 
 		// create light spot
-		this.lightSpot = GameController.getInstance().getSpriteBatch().createLightSpot();
+		this.lightSpot = GameController.getInstance().getSpriteBatch().getOverlay();
 
 		// create overlay
 		engine = GameController.getInstance().createDotsOverlay();
@@ -227,8 +227,8 @@ public class LevelScene extends org.andengine.c.a_2 implements SceneListener, Lo
 	// === EVENT HANDLING =====================================================
 
 	@Override
-	public void onShow(final org.andengine.c.d.e touchManager) {
-		// onHide unregisters exactly these four listeners, so keep the two lists in sync.
+	public void onAttached(final org.andengine.c.d.e touchManager) {
+		// onDetached unregisters exactly these four listeners, so keep the two lists in sync.
 		touchManager.b(false);
 		touchManager.a((org.andengine.c.d.d) backButton);
 		touchManager.a((org.andengine.c.d.d) reloadButton);
@@ -237,7 +237,7 @@ public class LevelScene extends org.andengine.c.a_2 implements SceneListener, Lo
 	}
 
 	@Override
-	public void onHide(final org.andengine.c.d.e touchManager) {
+	public void onDetached(final org.andengine.c.d.e touchManager) {
 		touchManager.b(true);
 		touchManager.b((org.andengine.c.d.d) backButton);
 		touchManager.b((org.andengine.c.d.d) reloadButton);
@@ -368,7 +368,7 @@ public class LevelScene extends org.andengine.c.a_2 implements SceneListener, Lo
 		} else {
 
 			// dots effect, assuming figure is above actual label
-			pathMover.setPath(x2, y2, x1, y1);
+			pathMover.setEndpoints(x2, y2, x1, y1);
 			dotsOverlay.a(true);
 
 			// delay stop of generator
@@ -481,7 +481,7 @@ public class LevelScene extends org.andengine.c.a_2 implements SceneListener, Lo
 
 				// configure particle effect
 				dotsOverlay.a(true);
-				pathMover.setPath(center[0], center[1], pX, pY);
+				pathMover.setEndpoints(center[0], center[1], pX, pY);
 			}
 
 			// drop token?

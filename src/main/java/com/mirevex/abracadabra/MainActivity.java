@@ -140,7 +140,7 @@ public class MainActivity extends org.andengine.e.a.b
     public synchronized void b() {
         super.b();
         org.andengine.a.b.a_2 music = GameResources.getInstance().mainTheme;
-        GameSettings settings = new GameSettings();
+        SettingsStore settings = new SettingsStore();
         // Music is started only if it is enabled and not already playing, and never when mainTheme
         // is missing.
         if (music != null && settings.isMusicEnabled() && !music.i())

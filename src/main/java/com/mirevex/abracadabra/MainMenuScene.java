@@ -318,7 +318,7 @@ public class MainMenuScene extends org.andengine.c.a_2 implements TransitionScen
 	}
 
 	@Override
-	public void onShow(final org.andengine.c.d.e touchManager) {
+	public void onAttached(final org.andengine.c.d.e touchManager) {
 
 		// register this as sprite listener
 		touchManager.a((org.andengine.c.d.d) this);
@@ -333,7 +333,7 @@ public class MainMenuScene extends org.andengine.c.a_2 implements TransitionScen
 	}
 
 	@Override
-	public void onHide(final org.andengine.c.d.e touchManager) {
+	public void onDetached(final org.andengine.c.d.e touchManager) {
 
 		// unregister this sprite listener
 		touchManager.b((org.andengine.c.d.d) this);
@@ -365,11 +365,11 @@ public class MainMenuScene extends org.andengine.c.a_2 implements TransitionScen
 		if (fullVersion) {
 			// Index access relies on refreshButtons always building three rows. The full version
 			// uses the original x values; otherwise the rows move right.
-			buttons.get(1).d(400);
-			buttons.get(2).d(634);
+			buttons.get(1).d(400f);
+			buttons.get(2).d(634f);
 		} else {
-			buttons.get(1).d(456);
-			buttons.get(2).d(660);
+			buttons.get(1).d(456f);
+			buttons.get(2).d(660f);
 		}
 
 		// full version?

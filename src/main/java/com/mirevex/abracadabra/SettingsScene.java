@@ -124,7 +124,7 @@ public class SettingsScene extends org.andengine.c.a_2 implements TransitionScen
 			for(int i = 0; i < names.length; i++) {
 				sprite = new org.andengine.c.f.a_2(posList[i].x-108,
 											  posList[i].y-228,
-											  textures.getTexture("settings_about_btn" + names[i]),
+											  textures.getTiledRegion("settings_about_btn" + names[i]),
 											  vbo);
 				sprite.b(0, 1);
 				sprite.d(i);

@@ -106,7 +106,7 @@ public class StarFlagScene extends b {
 		}
 		addStars(builder.resetAlignment());
 		addFlagStripes(builder.resetAlignment());
-		app.functional.F();
+		a.F();
 	}
 
 	private void addStars(SpriteBuilder builder) {

@@ -191,8 +191,8 @@ public class TutorialScene extends LevelScene {
 	}
 
 	@Override
-	public void onShow(final e touchManager) {
-		super.onShow(touchManager);
+	public void onAttached(final e touchManager) {
+		super.onAttached(touchManager);
 
 		// disable reload button
 		reloadButton.c(false);
@@ -200,8 +200,8 @@ public class TutorialScene extends LevelScene {
 	}
 
 	@Override
-	public void onHide(final e touchManager) {
-		super.onHide(touchManager);
+	public void onDetached(final e touchManager) {
+		super.onDetached(touchManager);
 
 		// hide cursor
 		helpCursor.c(false);

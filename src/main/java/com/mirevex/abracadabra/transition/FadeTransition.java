@@ -44,11 +44,11 @@ public class FadeTransition implements com.mirevex.abracadabra.scene.Transition 
 	}
 
 	protected void startAnimation() {
-		GameController.getInstance().getSpriteBatch().getOverlay().c();
+		GameController.getInstance().getSpriteBatch().getOverlay().deselect();
 		fromScene.getMenu().a(new m(0.4f, fromScene.getMenu().q(),
 				-fromScene.getMenu().s(), org.andengine.f.g.a.c.a()));
 		for (Block block : fromScene.getBlocks()) {
-			block.a(Block.ShadowMode.MILD_SHADOW);
+			block.setShadowMode(Block.ShadowMode.MILD_SHADOW);
 		}
 		org.andengine.f.a.a.a_2.a(GameResources
 				.getInstance().reloadSounds).d();

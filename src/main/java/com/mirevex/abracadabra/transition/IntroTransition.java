@@ -53,7 +53,7 @@ public class IntroTransition extends FadeTransition {
 		EntityUtils.runAfter(levelScene, 1.5f, new Runnable() {
 			@Override
 			public void run() {
-				starFlags.getOverlay().a(levelScene.r() / 2f,
+				starFlags.getOverlay().moveTo(levelScene.r() / 2f,
 						levelScene.getCenterY(), 360f);
 			}
 		});

@@ -60,7 +60,7 @@ public class SlideInTransition implements com.mirevex.abracadabra.scene.Transiti
 					.getSpriteBatch();
 			starFlags.setFlagsVisible(true);
 			starFlags.setStarsVisible(true);
-			starFlags.getOverlay().a(levelScene.r() / 2f,
+			starFlags.getOverlay().moveTo(levelScene.r() / 2f,
 					levelScene.s() - 306f, 306f);
 			levelScene.refreshButtons();
 			for (b_2 button : levelScene.getButtons()) {

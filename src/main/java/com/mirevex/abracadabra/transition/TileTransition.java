@@ -60,7 +60,7 @@ public class TileTransition implements Transition {
 		gameScene.a(queue);
 		gameScene.c(false);
 		layer = new org.andengine.c.a_2();
-		GameController.getInstance().registerLayer(layer);
+		GameController.getInstance().applyCamera(layer);
 		manager.c(layer);
 		shadowAnimator = new ResourceLoader(engine,
 				GameResources.getInstance().activity, gameScene);
@@ -86,7 +86,7 @@ public class TileTransition implements Transition {
 					.getSpriteBatch();
 			starFlags.setFlagsVisible(false);
 			starFlags.setStarsVisible(false);
-			starFlags.getOverlay().c();
+			starFlags.getOverlay().deselect();
 			layoutTiles();
 			scatterTiles();
 			// Must follow layout and scatter, since both read the level scene's rows.
@@ -112,7 +112,7 @@ public class TileTransition implements Transition {
 			tiles.add(button);
 			button.a(false);
 			button.E();
-			final i enter = trigger.acquire();
+			final i.a_2 enter = trigger.acquire();
 			final i moveIn = new org.andengine.c.a.k(0.3f, button.p(),
 					button.q(), gameScene.r() / 2f, runningY,
 					org.andengine.f.g.a.a_2.a());

@@ -1,0 +1,22 @@
+// Stand-in for the engine (no renderer, no GL): move-y modifier.
+package org.andengine.c.a;
+
+import org.andengine.c.b_2;
+import org.andengine.f.g.a.f;
+
+public class m extends e {
+    private final float from, to;
+
+    public m(float pDuration, float pFrom, float pTo, f pEase) {
+        this(pDuration, pFrom, pTo, null, pEase);
+    }
+
+    public m(float pDuration, float pFrom, float pTo, i.a_2 pListener, f pEase) {
+        super(pDuration, pListener, pEase);
+        from = pFrom;
+        to = pTo;
+    }
+
+    @Override protected void apply(b_2 pItem, float pFactor) { pItem.e(from + (to - from) * pFactor); }
+    @Override public i e() { return new m(d(), from, to, ease()); }
+}

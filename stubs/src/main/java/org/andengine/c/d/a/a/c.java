@@ -1,0 +1,25 @@
+// Stand-in for the engine (no renderer, no GL): endless loop of a background modifier.
+package org.andengine.c.d.a.a;
+
+public class c implements b {
+    private final org.andengine.c.d.a.a.b modifier;
+
+    public c(org.andengine.c.d.a.a.b pModifier) {
+        modifier = pModifier;
+    }
+
+    @Override public float a(float pSecondsElapsed, Object pItem) {
+        float left = pSecondsElapsed, used;
+        do {
+            used = modifier.a(left, pItem);
+            left -= used;
+            if (modifier.isFinished()) modifier.b();
+        } while (left > 0 && used > 0);
+        return pSecondsElapsed;
+    }
+
+    @Override public void b() { modifier.b(); }
+    @Override public float d() { return Float.POSITIVE_INFINITY; }
+    @Override public org.andengine.f.g.g f() { return new c((org.andengine.c.d.a.a.b) modifier.f()); }
+    @Override public boolean isFinished() { return false; }
+}

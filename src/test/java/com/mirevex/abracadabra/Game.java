@@ -33,6 +33,8 @@ public class Game {
     private final float cameraHeight;
 
     public Game() {
+        // The game's singletons outlive an activity; each run starts as a new process would.
+        GameController.getInstance().setInputEnabled(true);
         org.andengine.a.c.a_2.PLAYED.clear();
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
@@ -116,12 +118,12 @@ public class Game {
         waitFor(0.05);
     }
 
-    /** What the intents started since the last call were: action, data and extras. */
+    /** The intents started since the last call, oldest first: action, data and extras. */
     public List<String> startedIntents() {
         final List<String> result = new ArrayList<String>();
         Intent intent;
         while ((intent = shadowOf(activity).getNextStartedActivity()) != null) {
-            result.add(describe(intent));
+            result.add(0, describe(intent));
         }
         return result;
     }
@@ -164,6 +166,26 @@ public class Game {
             text.append("  intent ").append(intent).append('\n');
         }
         return text.toString();
+    }
+
+    /** A texture on screen: its path and centre in camera units. */
+    public record Drawn(String path, float x, float y) {
+        public int id() {
+            return Integer.parseInt(path.substring(path.lastIndexOf('/') + 1, path.indexOf('.')));
+        }
+    }
+
+    /** What is drawn now from textures whose path starts with prefix, in drawing order. */
+    public List<Drawn> find(String prefix) {
+        final List<Drawn> result = new ArrayList<Drawn>();
+        for (String line : view.drawList()) {
+            if (line.startsWith(prefix)) {
+                final String[] xy = line.substring(line.indexOf(" at (") + 5, line.indexOf(')')).split(", ");
+                result.add(new Drawn(line.substring(0, line.indexOf(' ')), Float.parseFloat(xy[0]),
+                        Float.parseFloat(xy[1])));
+            }
+        }
+        return result;
     }
 
     public void stop() {

@@ -49,7 +49,7 @@ public class Game {
     public void waitFor(double seconds) {
         for (int ms = 0; ms < seconds * 1000; ms += 16) {
             try {
-                Thread.sleep(2);
+                Thread.sleep(4);
             } catch (InterruptedException e) {
                 throw new RuntimeException(e);
             }

@@ -132,6 +132,9 @@ public class JobsTest {
         game.tap(400, 497);
         game.waitFor(5);
         assertEquals(4, game.find("gfx/shadows/").size());
+        assertEquals(933, game.find("gfx/menu/cards.png").get(3).x(), 1);
+        game.drag(600, 82, 200, 82);
+        assertEquals(667, game.find("gfx/menu/cards.png").get(3).x(), 1);
     }
 
     @Test

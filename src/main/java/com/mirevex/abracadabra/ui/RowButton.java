@@ -5,7 +5,7 @@ import com.mirevex.abracadabra.GameResources;
 /**
  * One slanted card over the cards sheet, which holds a row of tiles per colour: the full colour,
  * then its greyed, inactive form. As a token in the item menu it carries a level item's id, in the
- * menu's rows 0.
+ * menu's rows, 0.
  */
 public class RowButton extends org.andengine.c.f.c implements SelectableEntity {
 

@@ -11,13 +11,7 @@ public class j extends e {
     }
 
     @Override protected float step(float pSecondsElapsed, b_2 pItem) {
-        float left = pSecondsElapsed, used;
-        do {
-            used = modifier.a(left, pItem);
-            left -= used;
-            if (modifier.isFinished()) modifier.b();
-        } while (left > 0 && used > 0);
-        return pSecondsElapsed;
+        return org.andengine.f.g.g.loop(modifier, pSecondsElapsed, pItem);
     }
 
     @Override protected boolean done() { return false; }

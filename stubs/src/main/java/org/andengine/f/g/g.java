@@ -14,6 +14,17 @@ public interface g<T> {
 
     boolean isFinished();
 
+    /** Runs pModifier over pSecondsElapsed, restarting it each time it finishes (the loop modifiers). */
+    static <T> float loop(g<T> pModifier, float pSecondsElapsed, T pItem) {
+        float left = pSecondsElapsed, used;
+        do {
+            used = pModifier.a(left, pItem);
+            left -= used;
+            if (pModifier.isFinished()) pModifier.b();
+        } while (left > 0 && used > 0);
+        return pSecondsElapsed;
+    }
+
     class a_2 extends RuntimeException {
     }
 

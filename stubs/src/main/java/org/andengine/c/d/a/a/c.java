@@ -8,14 +8,9 @@ public class c implements b {
         modifier = pModifier;
     }
 
+    @SuppressWarnings("unchecked")
     @Override public float a(float pSecondsElapsed, Object pItem) {
-        float left = pSecondsElapsed, used;
-        do {
-            used = modifier.a(left, pItem);
-            left -= used;
-            if (modifier.isFinished()) modifier.b();
-        } while (left > 0 && used > 0);
-        return pSecondsElapsed;
+        return org.andengine.f.g.g.loop(modifier, pSecondsElapsed, pItem);
     }
 
     @Override public void b() { modifier.b(); }

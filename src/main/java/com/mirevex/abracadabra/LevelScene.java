@@ -486,6 +486,10 @@ public class LevelScene extends org.andengine.c.a_2 implements SceneListener, Lo
 
 			// drop token?
 			if (event.g() || event.j()) {
+				// stop particle effect and moving menu
+				dotsOverlay.a(false);
+				menu.setScrollEnabled(true);
+
 				final Block block = findBlockAt(pX, pY);
 				if (block != null && block.getId() == draggedToken.getId()) {
 					// completes figure (and adds particle effect)
@@ -493,10 +497,6 @@ public class LevelScene extends org.andengine.c.a_2 implements SceneListener, Lo
 					completeBlock(block, pX, pY, draggedToken,
 							center[0], center[1]);
 				}
-
-				// stop particle effect and moving menu
-				dotsOverlay.a(false);
-				menu.setScrollEnabled(true);
 
 				// restore our state
 				draggedToken = null;

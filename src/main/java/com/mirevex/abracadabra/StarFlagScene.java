@@ -128,7 +128,7 @@ public class StarFlagScene extends b {
 				   .putInto(i, starShadowSprites);
 			// check whether a star goes in this spot
 			if (GameTextures.starLevels.contains(i)) {
-				// Stars start hidden and are shown through setStarsVisible.
+				// setVisible hides the shadow just placed: the star starts shown, as starsVisible says.
 				builder.setVisible(false)
 					   .placeRegion("star:" + i,
 									starPositions[i].x,

@@ -100,7 +100,9 @@ public class JobsTest {
         assertEquals(1, game.find("gfx/menu/menu_title.png").size());
         assertEquals(3, game.find("gfx/menu/level_set_icon_").size());
         final List<String> drawn = game.view.drawList();
-        assertTrue(drawn.get(drawn.size() - 1).startsWith("gfx/menu/menu_overlay.png"));
+        final String overlay = drawn.get(drawn.size() - 1);
+        assertTrue(overlay.startsWith("gfx/menu/menu_overlay.png"));
+        assertTrue(Integer.parseInt(overlay.replaceAll(".* size \\d+x(\\d+) .*", "$1")) <= 1422);
         assertTrue(game.report().contains("heard music sound/main_theme.mp3 play"));
     }
 
@@ -260,6 +262,8 @@ public class JobsTest {
         assertEquals("android.intent.action.VIEW " + game.activity.getString(R.string.facebook_url), intents.get(1));
         assertEquals("android.intent.action.VIEW " + game.activity.getString(R.string.twitter_url), intents.get(2));
         assertEquals("android.intent.action.VIEW market://details?id=com.mirevex.abracadabra", intents.get(3));
+        game.touch(MotionEvent.ACTION_DOWN, 400, 100);
+        game.touch(MotionEvent.ACTION_UP, 400, 100);
         game.tap(400, 100);
         game.waitFor(0.5);
         assertTrue(game.find("gfx/menu/settings_popup.png").isEmpty());

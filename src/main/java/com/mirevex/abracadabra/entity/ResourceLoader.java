@@ -34,9 +34,27 @@ public class ResourceLoader {
             public void run() {
                 // Lowered so the load competes less for CPU with the other threads.
                 Thread.currentThread().setPriority(Thread.MIN_PRIORITY);
-                callback.onLoad(engine, context);
-                // onLoaded goes to engine.a only after onLoad returns; a null onLoaded is skipped.
-                if (onLoaded != null) engine.a(onLoaded);
+                try {
+                    callback.onLoad(engine, context);
+                } catch (final RuntimeException e) {
+                    // A failed load is thrown again on the engine's thread, not kept in the Future.
+                    engine.a(new Runnable() {
+                        @Override
+                        public void run() {
+                            throw e;
+                        }
+                    });
+                    return;
+                }
+                // onLoaded goes to engine.a only after onLoad returns, and the loader stays busy
+                // until that runnable runs; a null onLoaded is skipped.
+                engine.a(new Runnable() {
+                    @Override
+                    public void run() {
+                        task = null;
+                        if (onLoaded != null) onLoaded.run();
+                    }
+                });
             }
         });
     }

@@ -140,13 +140,13 @@ public class SpriteBuilder {
     }
 
     public SpriteBuilder fitInside(b_2 other) {
-        // With sprite r() 100, s() 200 (ratio 2) in a 400 by 400 frame (ratio 1), fitWidthTo runs
-        // with factor 4.
+        // With sprite r() 100, s() 200 (ratio 2) in a 400 by 400 frame (ratio 1), fitHeightTo runs
+        // with factor 2.
         float imageRatio = sprite.s() / sprite.r();
         float frameRatio = other.s() / other.r();
 
-        if (imageRatio > frameRatio) fitWidthTo(other);
-        else fitHeightTo(other);
+        if (imageRatio > frameRatio) fitHeightTo(other);
+        else fitWidthTo(other);
 
         return this;
     }

@@ -50,8 +50,9 @@ public class TextureRegionCache<KeyType> {
         if (regions == null)
             regions = new HashMap<>();
 
-        // Loading the same key again replaces its region.
-        regions.put(key, region);
+        // Loading the same key again replaces its region and unloads the replaced texture.
+        final org.andengine.opengl.c.c.b replaced = regions.put(key, region);
+        if (replaced != null) replaced.a().f();
         return region;
     }
 
@@ -64,7 +65,8 @@ public class TextureRegionCache<KeyType> {
         if (tiledRegions == null)
             tiledRegions = new HashMap<>();
 
-        tiledRegions.put(key, region);
+        final org.andengine.opengl.c.c.b replaced = tiledRegions.put(key, region);
+        if (replaced != null) replaced.a().f();
         return region;
     }
 

@@ -115,6 +115,10 @@ public class SceneManager extends e {
 			queue.enqueue(new Runnable() {
 				@Override
 				public void run() {
+					// An earlier step queued in the same frame may have removed the last layer.
+					if (sceneStack.isEmpty()) {
+						return;
+					}
 					TransitionScene top = topScene();
 					top.onDetached(SceneManager.this);
 					top.D();

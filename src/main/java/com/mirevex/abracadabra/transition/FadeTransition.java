@@ -75,7 +75,7 @@ public class FadeTransition implements com.mirevex.abracadabra.scene.Transition 
 				}
 			} else {
 				// Blocks are posed at phase 3 so the single step starts from that pose. onComplete
-				// rides on the first block's action; with no blocks it is never called.
+				// rides on the last block's action; with no blocks it is never called.
 				PhaseAnimations.applyPose(toScene.getBlocks(), 3);
 				PhaseAnimations.animateWave(toScene.getBlocks(), 3, 1,
 						onComplete);

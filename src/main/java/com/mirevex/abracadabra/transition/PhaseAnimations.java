@@ -30,9 +30,9 @@ public class PhaseAnimations {
 				subActions[j] = createPhaseAction((startingPhase + j) % 4, direction);
 			}
 			i action = new r(new org.andengine.c.a.b(delay), new r(subActions));
-			// onFinish rides on entity 0's action, which has no delay, so it fires while later
-			// entities are still running theirs. With an empty list onFinish never runs.
-			mainAction = (i == 0) ? action : mainAction;
+			// onFinish rides on the last entity's action, which has the longest delay, so it fires
+			// once every entity has finished. With an empty list onFinish never runs.
+			mainAction = action;
 			b_2 entity = entities.get(i);
 			entity.a(action);
 		}

@@ -142,7 +142,7 @@ public class TileTransition implements Transition {
 		}
 		final float radius = levelScene.s();
 		// Even angular spacing by count; with no other rows the loop never runs.
-		final float theta = 360f / tiles.size();
+		final float theta = (float) (2 * Math.PI / tiles.size());
 		Collections.shuffle(tiles);
 		int index = 0;
 		for (RowButton button : tiles) {
@@ -183,7 +183,7 @@ public class TileTransition implements Transition {
 				}
 			} else {
 				PhaseAnimations.applyPose(gameScene.getBlocks(), 3);
-				// onPhaseDone rides on the first block's action; with no blocks it, and so
+				// onPhaseDone rides on the last block's action; with no blocks it, and so
 				// onComplete, never runs.
 				PhaseAnimations.animateWave(gameScene.getBlocks(), 3, 1,
 						onPhaseDone);

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.PointF;
 import android.net.Uri;
+import android.support.v4.app.ShareCompat;
 import android.util.DisplayMetrics;
 
 import com.mirevex.abracadabra.entity.SpriteBuilder;
@@ -153,12 +154,12 @@ public class SettingsScene extends org.andengine.c.a_2 implements TransitionScen
                 if(AppServices.getInstance().isBannerVisible()) {
                     AppServices.getInstance().hideBanner();
                 }
-				android.support.a.a.a_2.a_3
-					.a(activity)
-					.b(activity.getString(R.string.share_subject))
-					.a((CharSequence) activity.getString(R.string.store_url))
-					.a("plain/text")
-					.c();
+				ShareCompat.IntentBuilder
+					.from(activity)
+					.setSubject(activity.getString(R.string.share_subject))
+					.setText(activity.getString(R.string.store_url))
+					.setType("plain/text")
+					.startChooser();
 				break;
 			case 1:
 				activity.startActivity(

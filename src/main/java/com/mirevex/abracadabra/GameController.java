@@ -43,13 +43,13 @@ public class GameController implements TransitionListener {
 
     private org.andengine.b.a_2 engine;
     private SceneManager sceneManager;
-    private StarFlagScene spriteBatch;
+    private StarFlagScene starFlagScene;
 
     /**
-     * Drawn from by nextCard and refilled from currentLevel once it runs out.
+     * Drawn from by nextCard and refilled from figureCount once it runs out.
      */
     private Queue<Level> pendingCards;
-    private int currentLevel;
+    private int figureCount;
 
     /**
      * When false the touch listener leaves the particles alone entirely.
@@ -63,8 +63,8 @@ public class GameController implements TransitionListener {
         this.sceneManager = sceneManager;
         sceneManager.a(touchListener);
         sceneManager.b(true);
-        spriteBatch = new StarFlagScene(engine.h());
-        sceneManager.a(spriteBatch);
+        starFlagScene = new StarFlagScene(engine.h());
+        sceneManager.a(starFlagScene);
         sceneManager.a(true);
         sceneManager.b(true);
         sceneManager.setListener(this);
@@ -87,8 +87,8 @@ public class GameController implements TransitionListener {
         sceneManager.pushScene(new MainMenuScene(engine.h()), null);
     }
 
-    public static org.andengine.c.b.d<?> createTouchParticles(org.andengine.c.b.a.d rect, org.andengine.opengl.d.e vbom, int rate, int minParticles, int maxParticles) {
-        org.andengine.c.b.a_2 result = new org.andengine.c.b.a_2(rect,
+    public static org.andengine.c.b.d<?> createTouchParticles(org.andengine.c.b.a.d emitter, org.andengine.opengl.d.e vbom, int rate, int minParticles, int maxParticles) {
+        org.andengine.c.b.a_2 result = new org.andengine.c.b.a_2(emitter,
                 rate, minParticles, maxParticles,
                 GameResources.getInstance().gameTextures.getRegion("menuTouchParticle"), vbom);
         result.a(new org.andengine.c.b.b.a_2(-25, 25, -25, 25));
@@ -98,14 +98,14 @@ public class GameController implements TransitionListener {
         return result;
     }
 
-    public void showLevel(int levelNumber) {
+    public void showLevel(int figureCount) {
         SettingsStore store = new SettingsStore();
         // The purchase proposal does not stop the level from starting.
         if (!AppServices.getInstance().isFullVersion() && store.areFreeLevelsCompleted()) {
             LevelLoader.showPurchaseProposal();
         }
         // The deck is filled even on the first game, so later nextCard calls draw from it.
-        fillDeck(levelNumber);
+        fillDeck(figureCount);
         if (store.isFirstGame()) {
             // Cleared before switching so the tutorial appears only once.
             store.setFirstGame(false);
@@ -115,27 +115,27 @@ public class GameController implements TransitionListener {
         }
     }
 
-    public void showMenu() {
+    public void showTutorial() {
         sceneManager.pushScene(new TutorialScene(GameResources.getInstance().getLevelSet(), false), new TileTransition(engine));
     }
 
-    public void resume() {
+    public void returnToMenu() {
         sceneManager.popScene();
     }
 
-    public void showSettings() {
+    public void showNextLevel() {
         sceneManager.replaceScene(new LevelScene(nextCard()), new IntroTransition(engine));
     }
 
-    public void showAbout() {
+    public void reloadLevel() {
         sceneManager.replaceScene(new LevelScene(nextCard()), new FadeTransition(engine));
     }
 
-    public void pushScene(TransitionScene scene) {
+    public void pushLayer(TransitionScene scene) {
         sceneManager.pushLayer(scene);
     }
 
-    public boolean isBusy() {
+    public boolean goBackLayer() {
         return sceneManager.goBackLayer();
     }
 
@@ -174,21 +174,21 @@ public class GameController implements TransitionListener {
         }
     };
 
-    public StarFlagScene getSpriteBatch() {
-        return spriteBatch;
+    public StarFlagScene getStarFlagScene() {
+        return starFlagScene;
     }
 
-    public void applyCamera(org.andengine.c.b_2 camera) {
-        camera.e(sceneManager.r(), sceneManager.s());
-        camera.b(0, 0);
-        camera.d(0, 0);
+    public void applyCamera(org.andengine.c.b_2 entity) {
+        entity.e(sceneManager.r(), sceneManager.s());
+        entity.b(0, 0);
+        entity.d(0, 0);
     }
 
     /**
-     * Builds a shuffled deck of every eligible set reduced to levelNumber and remembers
-     * levelNumber for refills.
+     * Builds a shuffled deck of every eligible set reduced to figureCount and remembers
+     * figureCount for refills.
      */
-    private void fillDeck(int levelNumber) {
+    private void fillDeck(int figureCount) {
         LinkedList<Level> deck = new LinkedList<Level>();
         List<Level> levelSets;
         if (AppServices.getInstance().isFullVersion()) {
@@ -205,15 +205,15 @@ public class GameController implements TransitionListener {
         }
         for (Level level : levelSets) {
             // Sets that cannot be reduced to this level number are left out of the deck.
-            if (!level.canRemove(levelNumber)) {
+            if (!level.canRemove(figureCount)) {
                 continue;
             }
-            level = level.removeHidden(levelNumber);
+            level = level.removeHidden(figureCount);
             deck.add(level);
         }
         Collections.shuffle(deck);
         pendingCards = deck;
-        currentLevel = levelNumber;
+        this.figureCount = figureCount;
     }
 
     private Level nextCard() {
@@ -225,9 +225,9 @@ public class GameController implements TransitionListener {
                 settingsStore.setFreeLevelsCompleted(true);
                 LevelLoader.showPurchaseProposal();
             }
-            fillDeck(currentLevel);
+            fillDeck(figureCount);
         }
-        // At least one set must accept currentLevel, or the refilled deck stays empty and remove()
+        // At least one set must accept figureCount, or the refilled deck stays empty and remove()
         // throws NoSuchElementException.
         return pendingCards.remove();
     }

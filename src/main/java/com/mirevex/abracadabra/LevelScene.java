@@ -84,7 +84,7 @@ public class LevelScene extends org.andengine.c.a_2 implements SceneListener, Lo
 		GameController.getInstance().applyCamera(this);
 
 		// create light spot
-		this.lightSpot = GameController.getInstance().getSpriteBatch().getOverlay();
+		this.lightSpot = GameController.getInstance().getStarFlagScene().getOverlay();
 
 		// create overlay
 		engine = GameController.getInstance().createDotsOverlay();
@@ -142,7 +142,7 @@ public class LevelScene extends org.andengine.c.a_2 implements SceneListener, Lo
 					final float pY) {
 				if (event.g() && c()) {
 					GameResources.getInstance().settingsSound.d();
-					GameController.getInstance().showAbout();
+					GameController.getInstance().reloadLevel();
 				}
 				super.a(event, pX, pY);
 				return true;
@@ -387,7 +387,7 @@ public class LevelScene extends org.andengine.c.a_2 implements SceneListener, Lo
 	 * provide another behaviour.
 	 */
 	protected void onLevelComplete() {
-		GameController.getInstance().showSettings();
+		GameController.getInstance().showNextLevel();
 	}
 
 	// === TOKEN DRAGGING =====================================================

@@ -121,7 +121,7 @@ public class MainMenuScene extends org.andengine.c.a_2 implements TransitionScen
 					final float pY) {
 				if (event.g() && c()) {
 					GameResources.getInstance().settingsSound.d();
-					GameController.getInstance().showMenu();
+					GameController.getInstance().showTutorial();
 				}
 				super.a(event, pX, pY);
 				return true;
@@ -147,7 +147,7 @@ public class MainMenuScene extends org.andengine.c.a_2 implements TransitionScen
 		}
 
 		// push scene
-		GameController.getInstance().pushScene(settingsScene);
+		GameController.getInstance().pushLayer(settingsScene);
 	}
 
 	/**

@@ -172,19 +172,19 @@ public class TutorialScene extends LevelScene {
 
 	@Override
 	protected void onLevelComplete() {
-		// Free play goes straight to settings. Otherwise the intro plays with the engine saved in
-		// onLoad, then the game resumes.
+		// Free play goes on to the next level. Otherwise the intro plays with the engine saved in
+		// onLoad, then the game returns to the menu.
 		if (isFreePlay) {
 
-			// show settings view
-			GameController.getInstance().showSettings();
+			// show next level
+			GameController.getInstance().showNextLevel();
 		} else {
 
 			// show intro transition
 			IntroTransition.playIntro(this, resources, new Runnable() {
 				@Override
 				public void run() {
-					GameController.getInstance().resume();
+					GameController.getInstance().returnToMenu();
 				}
 			});
 		}

@@ -44,7 +44,7 @@ public class FadeTransition implements com.mirevex.abracadabra.scene.Transition 
 	}
 
 	protected void startAnimation() {
-		GameController.getInstance().getSpriteBatch().getOverlay().deselect();
+		GameController.getInstance().getStarFlagScene().getOverlay().deselect();
 		fromScene.getMenu().a(new m(0.4f, fromScene.getMenu().q(),
 				-fromScene.getMenu().s(), org.andengine.f.g.a.c.a()));
 		for (Block block : fromScene.getBlocks()) {

@@ -21,9 +21,9 @@ public class IntroTransition extends FadeTransition {
 			public void run() {
 				// The flags and stars shown at 0.75 s are hidden again before the inherited
 				// animation starts.
-				GameController.getInstance().getSpriteBatch().setFlagsVisible(
+				GameController.getInstance().getStarFlagScene().setFlagsVisible(
 						false);
-				GameController.getInstance().getSpriteBatch().setStarsVisible(
+				GameController.getInstance().getStarFlagScene().setStarsVisible(
 						false);
 				IntroTransition.super.startAnimation();
 			}
@@ -37,7 +37,7 @@ public class IntroTransition extends FadeTransition {
 	public static void playIntro(final LevelScene levelScene,
 			final org.andengine.b.a_2 engine, final Runnable onEnd) {
 		final StarFlagScene starFlags = GameController.getInstance()
-				.getSpriteBatch();
+				.getStarFlagScene();
 		final org.andengine.a.c.a_2 drumSound = org.andengine.f.a.a.a_2.a(GameResources
 				.getInstance().drumSounds);
 		final org.andengine.a.c.a_2 goodEndSound = GameResources.getInstance().childrenGoodEndSound;

@@ -57,7 +57,7 @@ public class SlideInTransition implements com.mirevex.abracadabra.scene.Transiti
 		@Override
 		public void run() {
 			final StarFlagScene starFlags = GameController.getInstance()
-					.getSpriteBatch();
+					.getStarFlagScene();
 			starFlags.setFlagsVisible(true);
 			starFlags.setStarsVisible(true);
 			starFlags.getOverlay().moveTo(levelScene.r() / 2f,

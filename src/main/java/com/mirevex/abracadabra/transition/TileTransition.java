@@ -83,7 +83,7 @@ public class TileTransition implements Transition {
 			levelScene.getLockSprite().a(
 					new h(0.5f, org.andengine.f.g.a.d.a()));
 			final StarFlagScene starFlags = GameController.getInstance()
-					.getSpriteBatch();
+					.getStarFlagScene();
 			starFlags.setFlagsVisible(false);
 			starFlags.setStarsVisible(false);
 			starFlags.getOverlay().deselect();

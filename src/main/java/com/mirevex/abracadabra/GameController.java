@@ -72,7 +72,7 @@ public class GameController implements TransitionListener {
         // Centred on the scene and fitted inside it, drawn with multiply blending.
         SpriteBuilder dotsOverlay = SpriteBuilder.createSprite("screenOverlay", GameResources.getInstance().gameTextures, engine.h())
                 .moveTo(sceneManager.r()/2, sceneManager.s()/2)
-                .setRotation(0.15f)
+                .setAlpha(0.15f)
                 .fitInside(sceneManager)
                 .setBlendMode(SpriteBuilder.BlendMode.MULTIPLY);
         engine.f().l().c(dotsOverlay.getEntity());

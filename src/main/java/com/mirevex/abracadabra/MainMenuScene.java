@@ -157,13 +157,13 @@ public class MainMenuScene extends org.andengine.c.a_2 implements TransitionScen
 
 		// add decorations
 		final SpriteBuilder builder = new SpriteBuilder(this, textures, engine);
-		builder.placeRegion("animal:1", 23, 38).setScale(0.0f, 0.0f)
+		builder.placeRegion("animal:1", 23, 38).setAnchorCenter(0.0f, 0.0f)
 				.addTo(sprites);
-		builder.placeRegion("animal:3", 176, 38).setScale(0.0f, 0.0f)
+		builder.placeRegion("animal:3", 176, 38).setAnchorCenter(0.0f, 0.0f)
 				.addTo(sprites);
-		builder.placeRegion("animal:4", 583, 38).setScale(0.0f, 0.0f)
+		builder.placeRegion("animal:4", 583, 38).setAnchorCenter(0.0f, 0.0f)
 				.addTo(sprites);
-		builder.placeRegion("animal:2", 80, 680).setScale(0.5f, 0.0f)
+		builder.placeRegion("animal:2", 80, 680).setAnchorCenter(0.5f, 0.0f)
 				.addTo(sprites);
 
 		// add title
@@ -171,7 +171,7 @@ public class MainMenuScene extends org.andengine.c.a_2 implements TransitionScen
 		builder.placeRegion("menuTitle", 0, 275).addTo(sprites);
 		builder.placeRegion("menuSubtitle", 0, 388).addTo(sprites);
 		builder.setAnchor(1, 1).placeRegion("animal:0", 23, 25)
-				.setScale(1.0f, 1.0f).addTo(sprites);
+				.setAnchorCenter(1.0f, 1.0f).addTo(sprites);
 
 		// create dots overlay
 		title = GameController.getInstance().createDotsOverlay();

@@ -86,7 +86,7 @@ public class SettingsScene extends org.andengine.c.a_2 implements TransitionScen
 		builder.setAnchor(0, -1);
 		{ // Title text
 			builder.placeRegion("settings_about_title",
-								0, 495).setScale(0.5f, 0);
+								0, 495).setAnchorCenter(0.5f, 0);
 		}
 		{ // main text
 			final PointF[] posList = new PointF[] {
@@ -98,18 +98,18 @@ public class SettingsScene extends org.andengine.c.a_2 implements TransitionScen
 			// position. The listed points are shifted by fixed offsets.
 			for (int i = 0; i < posList.length; i++) {
 				builder.placeRegion("settings_about_text_" + i,
-									posList[i].x-158, posList[i].y-228).setScale(0, 0);
+									posList[i].x-158, posList[i].y-228).setAnchorCenter(0, 0);
 			}
 		}
 		{ // Ending text
 			builder.placeRegion("settings_about_text",
-								33, 391).setScale(0, 0);
+								33, 391).setAnchorCenter(0, 0);
 		}
 		{ // Popap buttons
 			builder.placeRegion("settings_about_btnPopap",
-								241, 446).setScale(0, 0);
+								241, 446).setAnchorCenter(0, 0);
 			builder.placeRegion("settings_about_btnVisualizers",
-								137, 418).setScale(0, 0);
+								137, 418).setAnchorCenter(0, 0);
 		}
 		{
 			// names and posList must have the same length. The index i becomes the button id, so

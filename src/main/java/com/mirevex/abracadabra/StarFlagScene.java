@@ -66,7 +66,7 @@ public class StarFlagScene extends b {
 		{ // background texture
 			builder.setAnchor(0, 0)
 				   .placeRegion("bgRoundGradient", 0, 0)
-				   .centerIn()
+				   .fitInsideRoot()
 				   .setBlendMode(SpriteBuilder.BlendMode.MULTIPLY);
 		}
 		{ // add a background color
@@ -158,16 +158,16 @@ public class StarFlagScene extends b {
 			// The shadow gets modifier.e() and the stripe gets the modifier itself.
 			builder.setAnchor(1, anchors[i])
 							   .placeRegion("flag_stripe_shadow:" + i, shadowXPos[i], yPos[i]+shadowPos[i])
-							   .setScale(1, 1)
+							   .setAnchorCenter(1, 1)
 							   .setZIndex(-900)
-							   .setSize(0.5f, 0.5f)
-							   .setRotation(0.8f)
+							   .setSkewCenter(0.5f, 0.5f)
+							   .setAlpha(0.8f)
 							   .applyModifier(modifier.e());
 			builder.placeRegion("flag_stripe:" + i,
 								0, yPos[i])
 								   .setZIndex(100)
-								   .setScale(1, 1)
-								   .setSize(0.5f, 0.5f)
+								   .setAnchorCenter(1, 1)
+								   .setSkewCenter(0.5f, 0.5f)
 								   .applyModifier(modifier)
 								   .addTo(flagStripes);
 		}

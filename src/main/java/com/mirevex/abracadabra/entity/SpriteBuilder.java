@@ -9,7 +9,7 @@ import org.andengine.c.b_2;
 
 /**
  * Adds sprites as children of one root entity. Each placeRegion or setChild changes the current
- * sprite, and later calls such as moveTo, setScale or addTo act on it.
+ * sprite, and later calls such as moveTo, setAnchorCenter or addTo act on it.
  */
 public class SpriteBuilder {
     public enum BlendMode { NORMAL, MULTIPLY, SCREEN };
@@ -108,13 +108,13 @@ public class SpriteBuilder {
         return this;
     }
 
-    public SpriteBuilder setScale(float sx, float sy) {
-        sprite.b(sx, sy);
+    public SpriteBuilder setAnchorCenter(float x, float y) {
+        sprite.b(x, y);
         return this;
     }
 
-    public SpriteBuilder setSize(float width, float height) {
-        sprite.k(width, height);
+    public SpriteBuilder setSkewCenter(float x, float y) {
+        sprite.k(x, y);
         return this;
     }
 
@@ -134,7 +134,7 @@ public class SpriteBuilder {
     /**
      * Only fits the current sprite to the root; it does not reposition it.
      */
-    public SpriteBuilder centerIn() {
+    public SpriteBuilder fitInsideRoot() {
         fitInside(entity);
         return this;
     }
@@ -151,8 +151,8 @@ public class SpriteBuilder {
         return this;
     }
 
-    public SpriteBuilder setRotation(float r) {
-        sprite.b(r);
+    public SpriteBuilder setAlpha(float alpha) {
+        sprite.b(alpha);
         return this;
     }
 

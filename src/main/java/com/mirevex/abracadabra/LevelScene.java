@@ -49,12 +49,12 @@ public class LevelScene extends org.andengine.c.a_2 implements SceneListener, Lo
 	private PathMover pathMover;
 
 	/** Moving dots particle effect */
-	private org.andengine.c.b.d<?> dotsOverlay;
+	private org.andengine.c.b.d<?> dotsParticles;
 
 	/** Light spot */
 	private final MenuLightSpot lightSpot;
 
-	private final org.andengine.c.b_2 engine;
+	private final org.andengine.c.b_2 dotsOverlay;
 
 	/** Menu button */
 	protected org.andengine.c.f.a_2 backButton;
@@ -84,11 +84,11 @@ public class LevelScene extends org.andengine.c.a_2 implements SceneListener, Lo
 		GameController.getInstance().applyCamera(this);
 
 		// create light spot
-		this.lightSpot = GameController.getInstance().getStarFlagScene().getOverlay();
+		this.lightSpot = GameController.getInstance().getStarFlagScene().getLightSpot();
 
 		// create overlay
-		engine = GameController.getInstance().createDotsOverlay();
-		c(engine);
+		dotsOverlay = GameController.getInstance().createDotsOverlay();
+		c(dotsOverlay);
 
 		// create token menu
 		menu = new ItemMenu(level.getItems(), //
@@ -208,12 +208,12 @@ public class LevelScene extends org.andengine.c.a_2 implements SceneListener, Lo
 
 		// initialize particle effect
 		pathMover = new PathMover(0, 0, 0, 0, 10);
-		dotsOverlay = GameController.createTouchParticles(pathMover,
+		dotsParticles = GameController.createTouchParticles(pathMover,
 				pEngine.h(), 50, 50, 150);
 		// Starts switched off; it is switched on only while a token is dragged or after a figure
 		// completes.
-		dotsOverlay.a(false);
-		c(dotsOverlay);
+		dotsParticles.a(false);
+		c(dotsParticles);
 	}
 
 	/**
@@ -369,14 +369,14 @@ public class LevelScene extends org.andengine.c.a_2 implements SceneListener, Lo
 
 			// dots effect, assuming figure is above actual label
 			pathMover.setEndpoints(x2, y2, x1, y1);
-			dotsOverlay.a(true);
+			dotsParticles.a(true);
 
 			// delay stop of generator
 			pendingTimer = EntityUtils.runAfter(LevelScene.this, 1,
 					new Runnable() {
 						@Override
 						public void run() {
-							dotsOverlay.a(false);
+							dotsParticles.a(false);
 						}
 					});
 		}
@@ -480,14 +480,14 @@ public class LevelScene extends org.andengine.c.a_2 implements SceneListener, Lo
 				}
 
 				// configure particle effect
-				dotsOverlay.a(true);
+				dotsParticles.a(true);
 				pathMover.setEndpoints(center[0], center[1], pX, pY);
 			}
 
 			// drop token?
 			if (event.g() || event.j()) {
 				// stop particle effect and moving menu
-				dotsOverlay.a(false);
+				dotsParticles.a(false);
 				menu.setScrollEnabled(true);
 
 				final Block block = findBlockAt(pX, pY);
@@ -514,8 +514,8 @@ public class LevelScene extends org.andengine.c.a_2 implements SceneListener, Lo
 		return Arrays.asList(backButton, reloadButton);
 	}
 
-	public org.andengine.c.b_2 getEngine() {
-		return engine;
+	public org.andengine.c.b_2 getDotsOverlay() {
+		return dotsOverlay;
 	}
 
 }

@@ -98,13 +98,13 @@ public class MainActivity extends org.andengine.e.a.b
 													camera);
 		options.d().b(true);
 		options.d().a(true);
-		final org.andengine.b.c.b audio = options.e().b();
-		audio.a(8);
-		audio.b(8);
-		audio.c(8);
-		audio.d(8);
-		audio.e(0);
-		audio.f(0);
+		final org.andengine.b.c.b configChooser = options.e().b();
+		configChooser.a(8);
+		configChooser.b(8);
+		configChooser.c(8);
+		configChooser.d(8);
+		configChooser.e(0);
+		configChooser.f(0);
 		return options;
 	}
 

@@ -20,7 +20,7 @@ import org.andengine.opengl.d.e;
 public class MainMenuScene extends org.andengine.c.a_2 implements TransitionScene {
 
 	/** Buffer manager used for the sprites. */
-	private final e engine;
+	private final e vbo;
 
 	/** Textures. */
 	private final GameTextures textures;
@@ -45,7 +45,7 @@ public class MainMenuScene extends org.andengine.c.a_2 implements TransitionScen
 	private final org.andengine.c.f.a_2 settingsButton;
 
 	/** Dots overlay. */
-	private org.andengine.c.b_2 title;
+	private org.andengine.c.b_2 dotsOverlay;
 
 	/** Items for title. */
 	private final List<org.andengine.c.b_2> sprites = new ArrayList<org.andengine.c.b_2>();
@@ -70,13 +70,13 @@ public class MainMenuScene extends org.andengine.c.a_2 implements TransitionScen
 	/**
 	 * Constructs the scene object.
 	 * 
-	 * @param engine
+	 * @param vbo
 	 *            buffer manager used for the sprites
 	 */
-	public MainMenuScene(final e engine) {
+	public MainMenuScene(final e vbo) {
 
-		// remember engine
-		this.engine = engine;
+		// remember buffer manager
+		this.vbo = vbo;
 
 		// apply camera
 		GameController.getInstance().applyCamera(this);
@@ -84,7 +84,7 @@ public class MainMenuScene extends org.andengine.c.a_2 implements TransitionScen
 		// s() is truncated before scaling. For example, s() = 1280.6 gives 1280 × 0.35 = 448.
 		buttonY = (int) s() * 0.35f;
 		lockSprite = new org.andengine.c.f.b_2(r() - 42, buttonY,
-				textures.getRegion("fullVersionLock"), engine);
+				textures.getRegion("fullVersionLock"), vbo);
 		lockSprite.o(1.0f);
 		lockSprite.e(10);
 		c(lockSprite);
@@ -98,7 +98,7 @@ public class MainMenuScene extends org.andengine.c.a_2 implements TransitionScen
 
 		// create settings button
 		settingsButton = new org.andengine.c.f.a_2(0, 0,
-				textures.getTiledRegion("menuSettingsBtn"), engine) {
+				textures.getTiledRegion("menuSettingsBtn"), vbo) {
 
 			@Override
 			public boolean a(final org.andengine.d.b.a_2 event, final float pX,
@@ -115,7 +115,7 @@ public class MainMenuScene extends org.andengine.c.a_2 implements TransitionScen
 		// create help button
 		helpButton = new org.andengine.c.f.a_2(734,
 				1124, textures.getTiledRegion("menuHelpBtn"),
-				engine) {
+				vbo) {
 			@Override
 			public boolean a(final org.andengine.d.b.a_2 event, final float pX,
 					final float pY) {
@@ -129,7 +129,7 @@ public class MainMenuScene extends org.andengine.c.a_2 implements TransitionScen
 		};
 
 		// add buttons to pad
-		final SpriteBuilder builder = new SpriteBuilder(this, textures, engine);
+		final SpriteBuilder builder = new SpriteBuilder(this, textures, vbo);
 		builder.setAnchor(-1, 1);
 		builder.setChild(settingsButton).moveTo(66, 66)//
 				.addTo(sprites);
@@ -143,7 +143,7 @@ public class MainMenuScene extends org.andengine.c.a_2 implements TransitionScen
 	 */
 	private void openSettings() {
 		if (settingsScene == null) {
-			settingsScene = new SettingsScene(engine);
+			settingsScene = new SettingsScene(vbo);
 		}
 
 		// push scene
@@ -156,7 +156,7 @@ public class MainMenuScene extends org.andengine.c.a_2 implements TransitionScen
 	private void createTitle() {
 
 		// add decorations
-		final SpriteBuilder builder = new SpriteBuilder(this, textures, engine);
+		final SpriteBuilder builder = new SpriteBuilder(this, textures, vbo);
 		builder.placeRegion("animal:1", 23, 38).setAnchorCenter(0.0f, 0.0f)
 				.addTo(sprites);
 		builder.placeRegion("animal:3", 176, 38).setAnchorCenter(0.0f, 0.0f)
@@ -174,15 +174,15 @@ public class MainMenuScene extends org.andengine.c.a_2 implements TransitionScen
 				.setAnchorCenter(1.0f, 1.0f).addTo(sprites);
 
 		// create dots overlay
-		title = GameController.getInstance().createDotsOverlay();
-		c(title);
+		dotsOverlay = GameController.getInstance().createDotsOverlay();
+		c(dotsOverlay);
 	}
 
 	/**
 	 * Refreshes the buttons.
 	 */
 	public void refreshButtons() {
-		final SpriteBuilder builder = new SpriteBuilder(this, textures, engine);
+		final SpriteBuilder builder = new SpriteBuilder(this, textures, vbo);
 
 		// remove the buttons
 		builder.disposeAll(buttons);
@@ -190,21 +190,21 @@ public class MainMenuScene extends org.andengine.c.a_2 implements TransitionScen
 
 		// create first button
 		builder.setChild(//
-				new ButtonRow(textures.getLevelSetTexture(1), engine,
+				new ButtonRow(textures.getLevelSetTexture(1), vbo,
 						RowButton.Color.BLUE, RowButton.Color.WHITE, RowButton.Color.RED))//
 				.moveTo(168, buttonY)//
 				.addTo(buttons);
 
 		// create second button
 		builder.setChild(//
-				new ButtonRow(textures.getLevelSetTexture(2), engine, RowButton.Color.RED,
+				new ButtonRow(textures.getLevelSetTexture(2), vbo, RowButton.Color.RED,
 						RowButton.Color.BLUE, RowButton.Color.WHITE, RowButton.Color.RED))//
 				.moveTo(400, buttonY)//
 				.addTo(buttons);
 
 		// create third button
 		builder.setChild(//
-				new ButtonRow(textures.getLevelSetTexture(3), engine,
+				new ButtonRow(textures.getLevelSetTexture(3), vbo,
 						RowButton.Color.WHITE, RowButton.Color.BLUE, RowButton.Color.RED,
 						RowButton.Color.WHITE, RowButton.Color.BLUE))//
 				.moveTo(634, buttonY)//
@@ -225,7 +225,7 @@ public class MainMenuScene extends org.andengine.c.a_2 implements TransitionScen
 		RowButton.Color color = RowButton.Color.RED;
 		// Six buttons alternate RED and WHITE at x = 65, 199, 333, 467, 601 and 735.
 		for (int i = 0; i < 6; i++) {
-			c(new RowButton(0, x, -58, color, engine));
+			c(new RowButton(0, x, -58, color, vbo));
 			color = (color == RowButton.Color.RED) ? RowButton.Color.WHITE : RowButton.Color.RED;
 			x += 134;
 		}
@@ -388,8 +388,8 @@ public class MainMenuScene extends org.andengine.c.a_2 implements TransitionScen
 		return sprites;
 	}
 
-	public org.andengine.c.b_2 getTitle() {
-		return title;
+	public org.andengine.c.b_2 getDotsOverlay() {
+		return dotsOverlay;
 	}
 
 	public org.andengine.c.b_2 getLockSprite() {

@@ -23,7 +23,7 @@ public class SettingsScene extends org.andengine.c.a_2 implements TransitionScen
 	private final List<org.andengine.c.b_2> aboutButtons = new ArrayList<org.andengine.c.b_2>();
 
 	public SettingsScene(e vbo) {
-		GameController.getInstance().applyCamera((org.andengine.c.b_2) this);
+		GameController.getInstance().applyCamera(this);
 		final GameTextures textures = GameResources.getInstance().gameTextures;
 		// The popup is placed at half of r() and s().
 		popup = new org.andengine.c.f.b_2(r()/2, s()/2,
@@ -46,21 +46,21 @@ public class SettingsScene extends org.andengine.c.a_2 implements TransitionScen
 	}
 
 	@Override
-	public void onAttached(org.andengine.c.d.e engine) {
+	public void onAttached(org.andengine.c.d.e scene) {
 		// Input is turned off while this scene is attached and turned back on when it is detached.
 		// The touch areas registered here must match the ones removed in onDetached.
 		GameController.getInstance().setInputEnabled(false);
-		engine.a((d) this);
+		scene.a((d) this);
 		for(org.andengine.c.b_2 s: aboutButtons)
-			engine.a((d) s);
+			scene.a((d) s);
 	}
 
 	@Override
-	public void onDetached(org.andengine.c.d.e engine) {
+	public void onDetached(org.andengine.c.d.e scene) {
 		GameController.getInstance().setInputEnabled(true);
-		engine.b((d) this);
+		scene.b((d) this);
 		for(org.andengine.c.b_2 s: aboutButtons)
-			engine.b((d) s);
+			scene.b((d) s);
 	}
 
 	@Override

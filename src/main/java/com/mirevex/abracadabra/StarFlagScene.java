@@ -48,7 +48,7 @@ public class StarFlagScene extends b {
 		new PointF(560, 116),
 		new PointF(432, 67)
 	};
-	private MenuLightSpot overlay;
+	private MenuLightSpot lightSpot;
 	private final SparseArray<org.andengine.c.b_2> starShadowSprites = new SparseArray<org.andengine.c.b_2>();
 	private final SparseArray<org.andengine.c.b_2> starSprites = new SparseArray<org.andengine.c.b_2>();
 	private final List<org.andengine.c.b_2> flagStripes = new ArrayList<org.andengine.c.b_2>(3);
@@ -97,11 +97,11 @@ public class StarFlagScene extends b {
 		{ // Add a spot light effect
 			// A z-index of -1000 keeps the light spot behind the shadows at -900 and the stripes
 			// at 100.
-			overlay = new MenuLightSpot(pVBOManager);
-			overlay.moveTo(a.r()/2,
+			lightSpot = new MenuLightSpot(pVBOManager);
+			lightSpot.moveTo(a.r()/2,
 										   a.s()-306,
 										   306);
-			builder.setChild(overlay)
+			builder.setChild(lightSpot)
 				   .setZIndex(-1000);
 		}
 		addStars(builder.resetAlignment());
@@ -221,8 +221,8 @@ public class StarFlagScene extends b {
 			}));
 	}
 	
-	public MenuLightSpot getOverlay() {
-		return overlay;
+	public MenuLightSpot getLightSpot() {
+		return lightSpot;
 	}
 
 }

@@ -37,7 +37,7 @@ public class TutorialScene extends LevelScene {
 	private boolean waitingForTap = false;
 
 	/** Engine to load the intro transition. */
-	private org.andengine.b.a_2 resources;
+	private org.andengine.b.a_2 engine;
 
 	/** Defines whether we are in a free play area or not. */
 	private final boolean isFreePlay;
@@ -57,16 +57,15 @@ public class TutorialScene extends LevelScene {
 	/**
 	 * Moves the cursor to the figure of the given level item.
 	 * 
-	 * @param blockId
+	 * @param itemIndex
 	 *            index of the level item
 	 */
-	public void moveCursorTo(final int blockId) {
+	public void moveCursorTo(final int itemIndex) {
 
-		// remember figure ID
-		stepIndex = blockId;
-		// Despite its name, blockId is an index into level items. An index outside the item list
-		// throws.
-		targetBlockId = level.getItems().get(blockId).getId();
+		// remember step
+		stepIndex = itemIndex;
+		// An index outside the item list throws.
+		targetBlockId = level.getItems().get(itemIndex).getId();
 
 		// disable tapping
 		tapAllowed = false;
@@ -159,7 +158,7 @@ public class TutorialScene extends LevelScene {
 	public void onLoad(final org.andengine.b.a_2 pEngine, final Context pContext) {
 		// super.onLoad must run first, because moveCursorTo below looks up figures it creates.
 		super.onLoad(pEngine, pContext);
-		resources = pEngine;
+		engine = pEngine;
 
 		// load cursor
 		helpCursor = new org.andengine.c.f.b_2(0, 0, GameResources.getInstance().gameTextures
@@ -181,7 +180,7 @@ public class TutorialScene extends LevelScene {
 		} else {
 
 			// show intro transition
-			IntroTransition.playIntro(this, resources, new Runnable() {
+			IntroTransition.playIntro(this, engine, new Runnable() {
 				@Override
 				public void run() {
 					GameController.getInstance().returnToMenu();

@@ -44,7 +44,7 @@ public class FadeTransition implements com.mirevex.abracadabra.scene.Transition 
 	}
 
 	protected void startAnimation() {
-		GameController.getInstance().getStarFlagScene().getOverlay().deselect();
+		GameController.getInstance().getStarFlagScene().getLightSpot().deselect();
 		fromScene.getMenu().a(new m(0.4f, fromScene.getMenu().q(),
 				-fromScene.getMenu().s(), org.andengine.f.g.a.c.a()));
 		for (Block block : fromScene.getBlocks()) {
@@ -96,8 +96,8 @@ public class FadeTransition implements com.mirevex.abracadabra.scene.Transition 
 
 	private void finishAnimation() {
 		toScene.c(true);
-		toScene.getEngine().c(true);
-		fromScene.getEngine().c(false);
+		toScene.getDotsOverlay().c(true);
+		fromScene.getDotsOverlay().c(false);
 		final ItemMenu menu = toScene.getMenu();
 		menu.e(-menu.s());
 		final RunnableOnEnd menuSlide = new RunnableOnEnd(new Runnable() {

@@ -32,7 +32,7 @@ public class IntroTransition extends FadeTransition {
 
 	/**
 	 * Timeline from the call: drum and burst at 0 s, good-end sound at 0.5 s, flags and stars at
-	 * 0.75 s, overlay at 1.5 s, onEnd at 2 s. The calls are listed out of time order.
+	 * 0.75 s, light spot at 1.5 s, onEnd at 2 s. The calls are listed out of time order.
 	 */
 	public static void playIntro(final LevelScene levelScene,
 			final org.andengine.b.a_2 engine, final Runnable onEnd) {
@@ -53,7 +53,7 @@ public class IntroTransition extends FadeTransition {
 		EntityUtils.runAfter(levelScene, 1.5f, new Runnable() {
 			@Override
 			public void run() {
-				starFlags.getOverlay().moveTo(levelScene.r() / 2f,
+				starFlags.getLightSpot().moveTo(levelScene.r() / 2f,
 						levelScene.getCenterY(), 360f);
 			}
 		});
@@ -67,7 +67,7 @@ public class IntroTransition extends FadeTransition {
 	}
 
 	/**
-	 * Centred on the scene like the 1.5 s overlay call. Both timers hang on the entity the
+	 * Centred on the scene like the 1.5 s light spot move. Both timers hang on the entity the
 	 * particles are added to, 3 s and 4.5 s after spawning.
 	 */
 	public static void spawnBurst(LevelScene levelScene,

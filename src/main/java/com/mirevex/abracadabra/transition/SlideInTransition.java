@@ -60,7 +60,7 @@ public class SlideInTransition implements com.mirevex.abracadabra.scene.Transiti
 					.getStarFlagScene();
 			starFlags.setFlagsVisible(true);
 			starFlags.setStarsVisible(true);
-			starFlags.getOverlay().moveTo(levelScene.r() / 2f,
+			starFlags.getLightSpot().moveTo(levelScene.r() / 2f,
 					levelScene.s() - 306f, 306f);
 			levelScene.refreshButtons();
 			for (b_2 button : levelScene.getButtons()) {
@@ -79,8 +79,8 @@ public class SlideInTransition implements com.mirevex.abracadabra.scene.Transiti
 					org.andengine.f.g.a.d.a()));
 			EntityUtils.runAfter(levelScene, 0.5f, finishEnter);
 			levelScene.c(true);
-			levelScene.getTitle().c(true);
-			gameScene.getEngine().c(false);
+			levelScene.getDotsOverlay().c(true);
+			gameScene.getDotsOverlay().c(false);
 		}
 	};
 

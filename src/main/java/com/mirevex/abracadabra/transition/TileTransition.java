@@ -86,7 +86,7 @@ public class TileTransition implements Transition {
 					.getStarFlagScene();
 			starFlags.setFlagsVisible(false);
 			starFlags.setStarsVisible(false);
-			starFlags.getOverlay().deselect();
+			starFlags.getLightSpot().deselect();
 			layoutTiles();
 			scatterTiles();
 			// Must follow layout and scatter, since both read the level scene's rows.
@@ -209,7 +209,7 @@ public class TileTransition implements Transition {
 	};
 
 	private void fadeOutGame() {
-		levelScene.getTitle().c(false);
+		levelScene.getDotsOverlay().c(false);
 		gameScene.c(true);
 		final ItemMenu menu = gameScene.getMenu();
 		menu.e(-menu.s());

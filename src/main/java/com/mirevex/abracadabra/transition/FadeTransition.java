@@ -19,12 +19,12 @@ import org.andengine.c.d.e;
 /**
  * Expects two LevelScenes; play's casts throw ClassCastException for other types.
  */
-public class FadeTransition implements com.mirevex.abracadabra.scene.Transition {
+public class FadeTransition implements Transition {
 	protected final org.andengine.b.a_2 engine;
 	protected Runnable onComplete;
 	protected LevelScene fromScene;
 	protected LevelScene toScene;
-	private ResourceLoader actionQueue;
+	private ResourceLoader loader;
 	private boolean ready;
 
 	public FadeTransition(org.andengine.b.a_2 engine) {
@@ -55,7 +55,7 @@ public class FadeTransition implements com.mirevex.abracadabra.scene.Transition 
 		// Phases 0 to 2 first; stepRunnable continues from phase 3, so every wave ends on phase 2
 		// and the next starts at 3.
 		PhaseAnimations.animateWave(fromScene.getBlocks(), 0, 3, stepRunnable);
-		actionQueue = new ResourceLoader(engine,
+		loader = new ResourceLoader(engine,
 				GameResources.getInstance().activity, toScene);
 	}
 
@@ -70,8 +70,8 @@ public class FadeTransition implements com.mirevex.abracadabra.scene.Transition 
 				PhaseAnimations.animateWave(fromScene.getBlocks(), 3, 4,
 						stepRunnable);
 				// Keeps a new load from starting each time the wave repeats.
-				if (!actionQueue.isBusy()) {
-					actionQueue.load(markReady);
+				if (!loader.isBusy()) {
+					loader.load(markReady);
 				}
 			} else {
 				// Blocks are posed at phase 3 so the single step starts from that pose. onComplete

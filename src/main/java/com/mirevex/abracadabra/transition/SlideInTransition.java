@@ -20,23 +20,23 @@ import org.andengine.c.d.e;
 
 /**
  * Goes from a LevelScene to a MainMenuScene, the opposite pair to TileTransition. The field
- * levelScene holds the MainMenuScene and gameScene the LevelScene; other types throw
+ * menuScene holds the MainMenuScene and gameScene the LevelScene; other types throw
  * ClassCastException.
  */
-public class SlideInTransition implements com.mirevex.abracadabra.scene.Transition {
-	private com.mirevex.abracadabra.MainMenuScene levelScene;
+public class SlideInTransition implements Transition {
+	private MainMenuScene menuScene;
 	private LevelScene gameScene;
 	private Runnable onComplete;
 
 	@Override
 	public void play(e manager, final b_2 from, final b_2 to, Runnable onComplete) {
-		levelScene = (MainMenuScene) to;
+		menuScene = (MainMenuScene) to;
 		gameScene = (LevelScene) from;
 		this.onComplete = onComplete;
-		levelScene.e(-1);
+		menuScene.e(-1);
 		gameScene.e(0);
 		manager.F();
-		levelScene.c(false);
+		menuScene.c(false);
 		// Blocks and buttons get 0.5 s modifiers, the same length as the menu move whose end
 		// starts slideIn.
 		EntityUtils.applyModifier(gameScene.getBlocks(), new h(0.5f, org.andengine.f.g.a.d.a()));
@@ -60,26 +60,26 @@ public class SlideInTransition implements com.mirevex.abracadabra.scene.Transiti
 					.getStarFlagScene();
 			starFlags.setFlagsVisible(true);
 			starFlags.setStarsVisible(true);
-			starFlags.getLightSpot().moveTo(levelScene.r() / 2f,
-					levelScene.s() - 306f, 306f);
-			levelScene.refreshButtons();
-			for (b_2 button : levelScene.getButtons()) {
+			starFlags.getLightSpot().moveTo(menuScene.r() / 2f,
+					menuScene.s() - 306f, 306f);
+			menuScene.refreshButtons();
+			for (b_2 button : menuScene.getButtons()) {
 				button.b(0f);
 				button.k(0.5f);
 				button.a(new n(new g(0.2f,
 						org.andengine.f.g.a.d.a()), new q(0.2f, 0.5f,
 						1f, org.andengine.f.g.a.d.a())));
 			}
-			for (b_2 sprite : levelScene.getSprites()) {
+			for (b_2 sprite : menuScene.getSprites()) {
 				sprite.b(0f);
 				sprite.a(new g(0.5f, org.andengine.f.g.a.d.a()));
 			}
-			levelScene.getLockSprite().b(0f);
-			levelScene.getLockSprite().a(new g(0.5f,
+			menuScene.getLockSprite().b(0f);
+			menuScene.getLockSprite().a(new g(0.5f,
 					org.andengine.f.g.a.d.a()));
-			EntityUtils.runAfter(levelScene, 0.5f, finishEnter);
-			levelScene.c(true);
-			levelScene.getDotsOverlay().c(true);
+			EntityUtils.runAfter(menuScene, 0.5f, finishEnter);
+			menuScene.c(true);
+			menuScene.getDotsOverlay().c(true);
 			gameScene.getDotsOverlay().c(false);
 		}
 	};
@@ -94,7 +94,7 @@ public class SlideInTransition implements com.mirevex.abracadabra.scene.Transiti
 			// Passes 1 where TileTransition passed 0.1.
 			GameResources.getInstance().mainTheme.a(1f);
 			gameScene.c(false);
-			levelScene.c(true);
+			menuScene.c(true);
 			onComplete.run();
 		}
 	};

@@ -42,11 +42,11 @@ public class TileTransition implements Transition {
 	private org.andengine.c.a_2 layer;
 	private List<RowButton> tiles;
 	private LevelScene gameScene;
-	private com.mirevex.abracadabra.MainMenuScene levelScene;
+	private MainMenuScene menuScene;
 	private Runnable onComplete;
 	private boolean ready;
-	private ResourceLoader shadowAnimator;
-	private ButtonRow group;
+	private ResourceLoader loader;
+	private ButtonRow selectedRow;
 
 	public TileTransition(org.andengine.b.a_2 engine) {
 		this.engine = engine;
@@ -54,7 +54,7 @@ public class TileTransition implements Transition {
 
 	@Override
 	public void play(e manager, b_2 from, b_2 to, Runnable onComplete) {
-		levelScene = (MainMenuScene) from;
+		menuScene = (MainMenuScene) from;
 		gameScene = (LevelScene) to;
 		this.onComplete = onComplete;
 		gameScene.a(queue);
@@ -62,15 +62,15 @@ public class TileTransition implements Transition {
 		layer = new org.andengine.c.a_2();
 		GameController.getInstance().applyCamera(layer);
 		manager.c(layer);
-		shadowAnimator = new ResourceLoader(engine,
+		loader = new ResourceLoader(engine,
 				GameResources.getInstance().activity, gameScene);
-		group = levelScene.getSelectedButton();
+		selectedRow = menuScene.getSelectedButton();
 		// Without a selected row the first row is used and onEntered runs synchronously inside
 		// play.
-		if (group != null) {
-			group.animateIn(queue.wrapForQueue(onEntered));
+		if (selectedRow != null) {
+			selectedRow.animateIn(queue.wrapForQueue(onEntered));
 		} else {
-			group = levelScene.getButtons().get(0);
+			selectedRow = menuScene.getButtons().get(0);
 			onEntered.run();
 		}
 	}
@@ -78,9 +78,9 @@ public class TileTransition implements Transition {
 	private final Runnable onEntered = new Runnable() {
 		@Override
 		public void run() {
-			EntityUtils.applyModifier(levelScene.getSprites(),
+			EntityUtils.applyModifier(menuScene.getSprites(),
 					new h(0.5f, org.andengine.f.g.a.d.a()));
-			levelScene.getLockSprite().a(
+			menuScene.getLockSprite().a(
 					new h(0.5f, org.andengine.f.g.a.d.a()));
 			final StarFlagScene starFlags = GameController.getInstance()
 					.getStarFlagScene();
@@ -90,13 +90,13 @@ public class TileTransition implements Transition {
 			layoutTiles();
 			scatterTiles();
 			// Must follow layout and scatter, since both read the level scene's rows.
-			EntityUtils.disposeAll(levelScene.getButtons());
+			EntityUtils.disposeAll(menuScene.getButtons());
 			GameResources.getInstance().mainTheme.a(0.1f);
 		}
 	};
 
 	private void layoutTiles() {
-		final int tileCount = group.getButtonCount();
+		final int tileCount = selectedRow.getButtonCount();
 		// tiles are 196 high and stacked 10 apart
 		final float height = tileCount * 196f + (tileCount - 1) * 10f;
 		// The first tile's centre sits half a tile (98) below the stack's top. Three tiles: height
@@ -105,9 +105,9 @@ public class TileTransition implements Transition {
 				+ 98f;
 		// Each tile acquires one action from the trigger; onFinish is set only after every tile
 		// has acquired its action.
-		final CountedTrigger trigger = new CountedTrigger(levelScene);
-		tiles = new ArrayList<RowButton>(group.getButtons().size());
-		for (RowButton button : group.getButtons()) {
+		final CountedTrigger trigger = new CountedTrigger(menuScene);
+		tiles = new ArrayList<RowButton>(selectedRow.getButtons().size());
+		for (RowButton button : selectedRow.getButtons()) {
 			EntityUtils.transferTo(button, layer);
 			tiles.add(button);
 			button.a(false);
@@ -135,12 +135,12 @@ public class TileTransition implements Transition {
 		// A local list, separate from the tiles field, which holds only the selected row's
 		// buttons.
 		final List<RowButton> tiles = new LinkedList<RowButton>();
-		for (ButtonRow row : levelScene.getButtons()) {
-			if (row != group) {
+		for (ButtonRow row : menuScene.getButtons()) {
+			if (row != selectedRow) {
 				tiles.addAll(row.getButtons());
 			}
 		}
-		final float radius = levelScene.s();
+		final float radius = menuScene.s();
 		// Even angular spacing by count; with no other rows the loop never runs.
 		final float theta = (float) (2 * Math.PI / tiles.size());
 		Collections.shuffle(tiles);
@@ -149,9 +149,9 @@ public class TileTransition implements Transition {
 			EntityUtils.transferTo(button, layer);
 			button.E();
 			button.b(false);
-			final float newX = (float) (levelScene.r() / 2f + radius
+			final float newX = (float) (menuScene.r() / 2f + radius
 					* Math.cos(index * theta));
-			final float newY = (float) (levelScene.s() / 2f + radius
+			final float newY = (float) (menuScene.s() / 2f + radius
 					* Math.sin(index * theta));
 			final float distance = org.andengine.f.f.b.a(button.p(), button.q(),
 					newX, newY);
@@ -178,8 +178,8 @@ public class TileTransition implements Transition {
 			if (!ready) {
 				PhaseAnimations.animateWave(tiles, 3, 4, phaseRunner);
 				// Keeps a new load from starting on each repeat.
-				if (!shadowAnimator.isBusy()) {
-					shadowAnimator.load(markReady);
+				if (!loader.isBusy()) {
+					loader.load(markReady);
 				}
 			} else {
 				PhaseAnimations.applyPose(gameScene.getBlocks(), 3);
@@ -187,7 +187,7 @@ public class TileTransition implements Transition {
 				// onComplete, never runs.
 				PhaseAnimations.animateWave(gameScene.getBlocks(), 3, 1,
 						onPhaseDone);
-				fadeOutGame();
+				showGameScene();
 			}
 		}
 	};
@@ -208,8 +208,8 @@ public class TileTransition implements Transition {
 		}
 	};
 
-	private void fadeOutGame() {
-		levelScene.getDotsOverlay().c(false);
+	private void showGameScene() {
+		menuScene.getDotsOverlay().c(false);
 		gameScene.c(true);
 		final ItemMenu menu = gameScene.getMenu();
 		menu.e(-menu.s());

@@ -103,7 +103,7 @@ public class FadeTransition implements Transition {
 		final RunnableOnEnd menuSlide = new RunnableOnEnd(new Runnable() {
 			@Override
 			public void run() {
-				menu.c(2 * toScene.r());
+				menu.showScrollHint(2 * toScene.r());
 			}
 		});
 		menu.a(new m(0.4f, menu.q(), 0f, menuSlide,

@@ -110,7 +110,7 @@ public class TileTransition implements Transition {
 		for (RowButton button : selectedRow.getButtons()) {
 			EntityUtils.transferTo(button, layer);
 			tiles.add(button);
-			button.a(false);
+			button.setSelected(false);
 			button.E();
 			final i.a_2 enter = trigger.acquire();
 			final i moveIn = new org.andengine.c.a.k(0.3f, button.p(),
@@ -148,7 +148,7 @@ public class TileTransition implements Transition {
 		for (RowButton button : tiles) {
 			EntityUtils.transferTo(button, layer);
 			button.E();
-			button.b(false);
+			button.setActive(false);
 			final float newX = (float) (menuScene.r() / 2f + radius
 					* Math.cos(index * theta));
 			final float newY = (float) (menuScene.s() / 2f + radius
@@ -216,7 +216,7 @@ public class TileTransition implements Transition {
 		final RunnableOnEnd menuSlide = new RunnableOnEnd(new Runnable() {
 			@Override
 			public void run() {
-				menu.c(2 * gameScene.r());
+				menu.showScrollHint(2 * gameScene.r());
 			}
 		});
 		menu.a(new m(0.4f, menu.q(), 0f, menuSlide,

@@ -51,7 +51,7 @@ public class Block extends org.andengine.c.a_2 implements SelectableEntity {
 	}
 
 	@Override
-	public void a(final boolean selected) {
+	public void setSelected(final boolean selected) {
 		// A placed figure keeps NORMAL.
 		if (shadowMode != ShadowMode.NORMAL) {
 			setShadowMode(selected ? ShadowMode.SHARP_SHADOW : ShadowMode.MILD_SHADOW);

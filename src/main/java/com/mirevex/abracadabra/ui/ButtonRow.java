@@ -48,13 +48,13 @@ public class ButtonRow extends org.andengine.c.a_2 {
 
     private ButtonState state = ButtonState.NORMAL;
     private boolean highlighted;
-    private boolean dotsVisible = true;
+    private boolean buttonsActive = true;
 
     /**
      * Shared by every button's final slide in animateIn. It works on the child numbered 100, the
      * same number given to each button's dot in the constructor.
      */
-    private final static i.a_2 pressListener = new i.a_2() {
+    private final static i.a_2 dotRemover = new i.a_2() {
         @Override
         public void a(org.andengine.f.g.g<b_2> modifier, b_2 entity) {
             entity.f(100).D();
@@ -68,7 +68,7 @@ public class ButtonRow extends org.andengine.c.a_2 {
     public ButtonRow(org.andengine.opengl.c.c.b textureRegion, org.andengine.opengl.d.e vertexBufferObjectManager,
             RowButton.Color... buttonColors) {
         // At least one colour is needed, because the glow is attached only to button 0 and
-        // setDotsVisible looks it up there.
+        // setButtonsActive looks it up there.
         assert buttonColors.length > 0;
 
         buttons = new ArrayList<RowButton>(buttonColors.length);
@@ -96,7 +96,7 @@ public class ButtonRow extends org.andengine.c.a_2 {
                 // tag 110 marks the glow
                 glow.d(110);
                 button.c(glow);
-                button.a(true);
+                button.setSelected(true);
             }
 
             final org.andengine.c.f.c dot = new org.andengine.c.f.c(button.r() / 2f - 51f,
@@ -104,7 +104,7 @@ public class ButtonRow extends org.andengine.c.a_2 {
                     GameResources.getInstance().gameTextures.getTiledRegion("yellowDot"),
                     vertexBufferObjectManager);
 
-            // 100 is the number setButtonsVisible and pressListener later look up on each button.
+            // 100 is the number setDotsVisible and dotRemover later look up on each button.
             dot.d(100);
 
             button.c(dot);
@@ -148,15 +148,15 @@ public class ButtonRow extends org.andengine.c.a_2 {
     public void setActive(boolean active) {
         switch (state) {
             case NORMAL:
-                setDotsVisible(active);
+                setButtonsActive(active);
                 break;
 
             case ALWAYS_PRESSED:
-                setDotsVisible(true);
+                setButtonsActive(true);
                 break;
 
             case INACTIVE:
-                setDotsVisible(false);
+                setButtonsActive(false);
                 break;
         }
     }
@@ -174,22 +174,22 @@ public class ButtonRow extends org.andengine.c.a_2 {
 
         switch (state) {
             case NORMAL:
-                setDotsVisible(true);
+                setButtonsActive(true);
                 animateHighlight(false);
                 break;
 
             case ALWAYS_PRESSED:
-                setDotsVisible(true);
+                setButtonsActive(true);
                 animateHighlight(true);
                 break;
 
             case INACTIVE:
-                setDotsVisible(false);
+                setButtonsActive(false);
                 animateHighlight(false);
                 break;
         }
 
-        setButtonsVisible(state != ButtonState.INACTIVE);
+        setDotsVisible(state != ButtonState.INACTIVE);
     }
 
     private void animateHighlight(boolean highlighted) {
@@ -219,27 +219,27 @@ public class ButtonRow extends org.andengine.c.a_2 {
         }
     }
 
-    private void setDotsVisible(boolean visible) {
-        // dotsVisible starts true to match the freshly created dots, so an early call with true is
-        // skipped.
-        if (dotsVisible != visible) {
-            dotsVisible = visible;
+    private void setButtonsActive(boolean active) {
+        // buttonsActive starts true to match the freshly created buttons, so an early call with true
+        // is skipped.
+        if (buttonsActive != active) {
+            buttonsActive = active;
 
             for (int i = 0; i < buttons.size(); i++) {
                 final RowButton button = buttons.get(i);
 
-                button.a(i == 0 && visible);
-                button.b(visible);
+                button.setSelected(i == 0 && active);
+                button.setActive(active);
 
                 // Only button 0 carries the glow, tagged 110, so the lookup is made only there.
                 if (i == 0) {
-                    button.f(110).a(visible ? org.andengine.f.a.b.a_2.a : RowButton.INACTIVE_COLOR);
+                    button.f(110).a(active ? org.andengine.f.a.b.a_2.a : RowButton.INACTIVE_COLOR);
                 }
             }
         }
     }
 
-    private void setButtonsVisible(boolean visible) {
+    private void setDotsVisible(boolean visible) {
         for (RowButton button : buttons) {
             button.f(100).c(visible);
         }
@@ -264,8 +264,8 @@ public class ButtonRow extends org.andengine.c.a_2 {
             final RowButton button = buttons.get(i);
             // Overshoot: button 0 slides 5 past its highlighted slant and the others 10, then each
             // returns.
-            final float direction = i == 0 ? 5f : 10f;
-            final float pos = getScaledOffset(i) + direction;
+            final float overshoot = i == 0 ? 5f : 10f;
+            final float pos = getScaledOffset(i) + overshoot;
 
             // Sounds are taken from the end of the array backwards, so the array needs at least as
             // many entries as there are buttons.
@@ -279,7 +279,7 @@ public class ButtonRow extends org.andengine.c.a_2 {
                     trigger.acquire(),
                     new org.andengine.c.a.b(0.2f * (buttons.size() - i - 1)),
                     new p(0.15f, getScaledOffset(i), pos, new ActionCounter(sound)),
-                    new p(0.05f, pos, getScaledOffset(i), pressListener)));
+                    new p(0.05f, pos, getScaledOffset(i), dotRemover)));
         }
 
         // Set only after every button has acquired its share of the trigger.

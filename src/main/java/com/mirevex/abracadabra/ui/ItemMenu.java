@@ -93,7 +93,7 @@ public class ItemMenu extends org.andengine.c.a_2 {
 	/**
 	 * Shows that the menu scrolls: the tokens run to the far end and back at the given speed.
 	 */
-	public void c(final float speed) {
+	public void showScrollHint(final float speed) {
 		final float distance = -getMinScroll();
 		if (scrollable && distance > 0) {
 			strip.H();
@@ -116,11 +116,11 @@ public class ItemMenu extends org.andengine.c.a_2 {
 
 	public void setSelectedButton(final RowButton button) {
 		if (selectedButton != null) {
-			selectedButton.a(false);
+			selectedButton.setSelected(false);
 		}
 		selectedButton = button;
 		if (button != null) {
-			button.a(true);
+			button.setSelected(true);
 		}
 	}
 

@@ -12,7 +12,7 @@ public class MenuLightSpot extends b_2 {
 
     private org.andengine.c.b_2 selected;
 
-    private final float baseScale = 0.8f;
+    private final float baseAlpha = 0.8f;
 
     public MenuLightSpot(org.andengine.opengl.d.e vertexBufferObjectManager) {
         super(0f, 0f, GameResources.getInstance().gameTextures.getRegion("menuLightSpot"),
@@ -27,7 +27,7 @@ public class MenuLightSpot extends b_2 {
             }
         };
 
-        b(baseScale);
+        b(baseAlpha);
         c(false);
     }
 
@@ -53,11 +53,11 @@ public class MenuLightSpot extends b_2 {
         // The old selection is cleared before the new one is set. Reselecting the same
         // SelectableEntity therefore ends with it set to true.
         if (selected != null && selected instanceof SelectableEntity) {
-            ((SelectableEntity) selected).a(false);
+            ((SelectableEntity) selected).setSelected(false);
         }
 
         if (button != null && button instanceof SelectableEntity) {
-            ((SelectableEntity) button).a(true);
+            ((SelectableEntity) button).setSelected(true);
         }
 
         selected = button;
@@ -84,7 +84,7 @@ public class MenuLightSpot extends b_2 {
             c(true);
             b(0f);
 
-            a(new org.andengine.c.a.a_2(0.5f, 0, baseScale,
+            a(new org.andengine.c.a.a_2(0.5f, 0, baseAlpha,
                     new RunnableOnEnd(sparkSpawner)));
         }
     }
@@ -92,7 +92,7 @@ public class MenuLightSpot extends b_2 {
     public void deselect() {
         if (k()) {
             // Does nothing when k() is false.
-            final org.andengine.c.a.i fadeOut = new org.andengine.c.a.a_2(0.2f, baseScale, 0f);
+            final org.andengine.c.a.i fadeOut = new org.andengine.c.a.a_2(0.2f, baseAlpha, 0f);
             a(fadeOut);
 
             fadeOut.a(new RunnableOnEnd(new Runnable() {

@@ -27,8 +27,8 @@ public class RowButton extends org.andengine.c.f.c implements SelectableEntity {
 				vertexBufferObjectManager);
 		this.id = id;
 		this.color = color;
-		b(true);
-		a(false);
+		setActive(true);
+		setSelected(false);
 	}
 
 	public int getId() {
@@ -39,14 +39,14 @@ public class RowButton extends org.andengine.c.f.c implements SelectableEntity {
 	 * Lit: the card shows at full brightness (the front card of a row, the selected token).
 	 */
 	@Override
-	public void a(final boolean lit) {
+	public void setSelected(final boolean lit) {
 		a(lit ? org.andengine.f.a.b.a_2.a : UNLIT_COLOR);
 	}
 
 	/**
 	 * Active: the card shows its colour; inactive: its greyed tile.
 	 */
-	public void b(final boolean active) {
+	public void setActive(final boolean active) {
 		a(color.ordinal() * 2 + (active ? 0 : 1));
 	}
 }

@@ -29,12 +29,12 @@ public class SparkParticle extends org.andengine.c.a.e {
 
     @Override
     public i e() {
-        return c();
+        return copy();
     }
 
     @Override
     public org.andengine.f.g.g f() {
-        return c();
+        return copy();
     }
 
     public SparkParticle(float originX, float originY) {
@@ -93,7 +93,7 @@ public class SparkParticle extends org.andengine.c.a.e {
         lastX = 0f;
     }
 
-    public SparkParticle c() {
+    public SparkParticle copy() {
         return new SparkParticle(originX, originY);
     }
 

@@ -1,5 +1,6 @@
 package com.mirevex.abracadabra;
 
+import android.opengl.GLES20;
 import android.util.DisplayMetrics;
 
 import com.mirevex.abracadabra.services.AppServices;
@@ -247,7 +248,7 @@ public class GameController implements TransitionListener {
         // The region is sized to the screen in pixels before the sprite is made from it.
         textureRegion.a(metrics.widthPixels, metrics.heightPixels);
         org.andengine.c.f.b_2 result = new org.andengine.c.f.b_2(0, 0, textureRegion, engine.h());
-        result.a(774, 771);
+        result.a(GLES20.GL_DST_COLOR, GLES20.GL_ONE_MINUS_SRC_ALPHA);
         result.b(0, 0);
         // Height over width, e.g. 1920 / 1080 gives about 1.78.
         float sceneRatio = metrics.heightPixels / (float)metrics.widthPixels;

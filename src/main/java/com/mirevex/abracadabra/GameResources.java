@@ -48,8 +48,8 @@ public class GameResources {
     public org.andengine.a.c.a_2[] drumSounds;
     public org.andengine.a.c.a_2 childrenGoodEndSound;
 
-    public void load(org.andengine.b.a_2 engine, Context c) {
-        gameTextures = new GameTextures(engine, c.getAssets());
+    public void load(org.andengine.b.a_2 engine, Context context) {
+        gameTextures = new GameTextures(engine, context.getAssets());
         gameTextures.loadTextures();
 
         // Base paths are set first so that every file name below resolves under "sound/".
@@ -58,21 +58,21 @@ public class GameResources {
         c soundManager = engine.k();
         org.andengine.a.b.c musicManager = engine.l();
         try {
-            mainTheme = org.andengine.a.b.b.a(musicManager, c, "main_theme.mp3");
+            mainTheme = org.andengine.a.b.b.a(musicManager, context, "main_theme.mp3");
             mainTheme.a(true);
-            settingsSound = org.andengine.a.c.b.a(soundManager, c, "settings_btn.mp3");
+            settingsSound = org.andengine.a.c.b.a(soundManager, context, "settings_btn.mp3");
             menuNoteSounds = loadSounds(soundManager, 5, "menu_note%d.mp3");
             reloadSounds = loadSounds(soundManager, 2, "game_reloading%d.mp3");
             highlightSounds = loadSounds(soundManager, 4, "highlight%d.mp3");
-            cardSelectedSound = org.andengine.a.c.b.a(soundManager, c, "game_cardSelected.mp3");
-            cardDeselectSound = org.andengine.a.c.b.a(soundManager, c, "game_cardDeselect.mp3");
+            cardSelectedSound = org.andengine.a.c.b.a(soundManager, context, "game_cardSelected.mp3");
+            cardDeselectSound = org.andengine.a.c.b.a(soundManager, context, "game_cardDeselect.mp3");
             drumSounds = loadSounds(soundManager, 2, "drums%d.mp3");
-            childrenGoodEndSound = org.andengine.a.c.b.a(soundManager, c, "childrens_good_end.mp3");
+            childrenGoodEndSound = org.andengine.a.c.b.a(soundManager, context, "childrens_good_end.mp3");
         } catch (IllegalStateException | IOException e) {
             throw new RuntimeException(e);
         }
 
-        levelSets = LevelLoader.loadLevels(c);
+        levelSets = LevelLoader.loadLevels(context);
         // Set last, once textures, sounds and levels are all in place.
         engine.j().a(SplashScene.getInstance());
     }

@@ -17,13 +17,13 @@ import org.andengine.opengl.c.f;
 public class GameTextures extends TextureRegionCache<String> {
 
     /**
-     * Only these level indices have a star image, so "star:" keys exist just for them, while
+     * Only these star positions have a star image, so "star:" keys exist just for them, while
      * shadows exist for every index 0 to 14.
      */
-    public static Set<Integer> starLevels = new HashSet<Integer>(Arrays.asList(0, 2, 3, 5, 7, 8, 10, 12, 14));
+    public static Set<Integer> starIndices = new HashSet<Integer>(Arrays.asList(0, 2, 3, 5, 7, 8, 10, 12, 14));
 
-    public GameTextures(org.andengine.b.a_2 enginec, AssetManager assets) {
-        super(enginec, assets);
+    public GameTextures(org.andengine.b.a_2 engine, AssetManager assets) {
+        super(engine, assets);
     }
 
     public void loadTextures() {
@@ -68,7 +68,7 @@ public class GameTextures extends TextureRegionCache<String> {
         }
 
         // A HashSet gives no order, which is harmless here because every key is distinct.
-        for (int i : starLevels) {
+        for (int i : starIndices) {
             loadRegion("star:" + i, "game_star_" + i + ".png");
         }
 

@@ -127,7 +127,7 @@ public class StarFlagScene extends b {
 				   .applyModifier(pulseModf)
 				   .putInto(i, starShadowSprites);
 			// check whether a star goes in this spot
-			if (GameTextures.starLevels.contains(i)) {
+			if (GameTextures.starIndices.contains(i)) {
 				// setVisible hides the shadow just placed: the star starts shown, as starsVisible says.
 				builder.setVisible(false)
 					   .placeRegion("star:" + i,

@@ -175,8 +175,7 @@ public class SpriteBuilder {
                 GLES20.GL_DST_COLOR, GLES20.GL_ONE_MINUS_SRC_ALPHA);
                 break;
 
-            // 1 equals GL_ONE.
-            case SCREEN: shape.a(1, GLES20.GL_ONE_MINUS_SRC_COLOR);
+            case SCREEN: shape.a(GLES20.GL_ONE, GLES20.GL_ONE_MINUS_SRC_COLOR);
                 break;
 
             case NORMAL:
@@ -184,7 +183,7 @@ public class SpriteBuilder {
                 // pair is used, the form for premultiplied-alpha colour. Every other sprite gets
                 // the GL_SRC_ALPHA pair.
                 if (sprite instanceof org.andengine.c.f.b_2 && ((org.andengine.c.f.b_2)sprite).d().a().h().n)
-                    shape.a(1, GLES20.GL_ONE_MINUS_SRC_ALPHA);
+                    shape.a(GLES20.GL_ONE, GLES20.GL_ONE_MINUS_SRC_ALPHA);
 
                 else shape.a(
                     GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);

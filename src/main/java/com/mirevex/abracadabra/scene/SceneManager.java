@@ -20,7 +20,7 @@ public class SceneManager extends e {
 	/**
 	 * Layers pushed over the current scene; topScene prefers these.
 	 */
-	private final Stack<TransitionScene> sceneStack = new Stack<TransitionScene>();
+	private final Stack<TransitionScene> layerStack = new Stack<TransitionScene>();
 	private TransitionListener listener;
 	private boolean transitioning;
 	/**
@@ -40,8 +40,8 @@ public class SceneManager extends e {
 	}
 
 	public TransitionScene topScene() {
-		if (sceneStack.size() > 0) {
-			return sceneStack.peek();
+		if (layerStack.size() > 0) {
+			return layerStack.peek();
 		} else {
 			return transitionStack.peek().first;
 		}
@@ -95,7 +95,7 @@ public class SceneManager extends e {
 				TransitionScene top = topScene();
 				top.onDetached(SceneManager.this);
 				top.c(scene);
-				sceneStack.push(scene);
+				layerStack.push(scene);
 				scene.onAttached(SceneManager.this);
 				transitioning = false;
 			}
@@ -108,7 +108,7 @@ public class SceneManager extends e {
 	public boolean goBackLayer() {
 		boolean handled = true;
 
-		if (sceneStack.size() == 0) {
+		if (layerStack.size() == 0) {
 			handled = false;
 		} else {
 			transitioning = true;
@@ -116,13 +116,13 @@ public class SceneManager extends e {
 				@Override
 				public void run() {
 					// An earlier step queued in the same frame may have removed the last layer.
-					if (sceneStack.isEmpty()) {
+					if (layerStack.isEmpty()) {
 						return;
 					}
 					TransitionScene top = topScene();
 					top.onDetached(SceneManager.this);
 					top.D();
-					sceneStack.pop();
+					layerStack.pop();
 					topScene().onAttached(SceneManager.this);
 					transitioning = false;
 				}

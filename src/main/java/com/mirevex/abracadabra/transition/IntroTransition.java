@@ -4,6 +4,7 @@ import com.mirevex.abracadabra.GameController;
 import com.mirevex.abracadabra.GameResources;
 import com.mirevex.abracadabra.LevelScene;
 import com.mirevex.abracadabra.StarFlagScene;
+import com.mirevex.abracadabra.entity.CircularMotion;
 import com.mirevex.abracadabra.entity.EntityUtils;
 
 /**
@@ -72,7 +73,7 @@ public class IntroTransition extends FadeTransition {
 	 */
 	public static void spawnBurst(LevelScene levelScene,
 			org.andengine.b.a_2 engine) {
-		final com.mirevex.abracadabra.entity.CircularMotion motionModel = new com.mirevex.abracadabra.entity.CircularMotion(
+		final CircularMotion motionModel = new CircularMotion(
 				levelScene.r() / 2f, levelScene.getCenterY(), 100f, 300f, 1f);
 		final org.andengine.c.b.d fireWorks = GameController.createTouchParticles(motionModel,
 				engine.h(), 100, 100, 300);

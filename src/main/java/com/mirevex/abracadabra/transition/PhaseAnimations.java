@@ -19,7 +19,7 @@ public class PhaseAnimations {
 
 	public static void animateWave(List<? extends b_2> entities, int startingPhase, int phases, Runnable onFinish) {
 		assert phases > 0;
-		i mainAction = null;
+		i lastAction = null;
 		for (int i = 0; i < entities.size(); i++) {
 			// Each entity starts 0.1 s after the previous one; entity 3 waits 0.3 s.
 			float delay = 0.1f * i;
@@ -32,12 +32,12 @@ public class PhaseAnimations {
 			i action = new r(new org.andengine.c.a.b(delay), new r(subActions));
 			// onFinish rides on the last entity's action, which has the longest delay, so it fires
 			// once every entity has finished. With an empty list onFinish never runs.
-			mainAction = action;
+			lastAction = action;
 			b_2 entity = entities.get(i);
 			entity.a(action);
 		}
-		if (mainAction != null) {
-			mainAction.a(new RunnableOnEnd(onFinish));
+		if (lastAction != null) {
+			lastAction.a(new RunnableOnEnd(onFinish));
 		}
 	}
 

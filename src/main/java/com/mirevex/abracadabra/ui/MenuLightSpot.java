@@ -40,7 +40,7 @@ public class MenuLightSpot extends b_2 {
             final float[] pos = button.I();
             // Whichever of width or height needs the bigger ratio wins, with 180 added to each. A
             // 200 size over 100 gives 3.8.
-            final float scale = java.lang.Math.max(
+            final float scale = Math.max(
                     (button.r() + 180f) / d().b(),
                     (button.s() + 180f) / d().c());
 

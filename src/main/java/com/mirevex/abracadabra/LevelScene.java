@@ -325,10 +325,10 @@ public class LevelScene extends org.andengine.c.a_2 implements SceneListener, Lo
 		// Completes only if the figure under the light spot matches the dropped id; otherwise
 		// nothing happens.
 		if (block != null && blockId == block.getId()) {
-			final float[] spot = button
+			final float[] center = button
 					.I();
 			completeBlock(block, block.p(), block.q(), button,
-					spot[0], 164.0f);
+					center[0], 164.0f);
 		}
 	}
 

@@ -13,9 +13,9 @@ public class PreloadedTexture extends org.andengine.opengl.c.b.a_2 {
     private Bitmap cachedBitmap;
     private final String path;
 
-    public PreloadedTexture(org.andengine.opengl.c.e pTextureBuilder, AssetManager pAssetManager, String pAssetPath, org.andengine.opengl.c.f pTextureOptions) throws IOException {
+    public PreloadedTexture(org.andengine.opengl.c.e pTextureManager, AssetManager pAssetManager, String pAssetPath, org.andengine.opengl.c.f pTextureOptions) throws IOException {
         // Always RGBA_8888.
-        super(pTextureBuilder, pAssetManager, pAssetPath, org.andengine.opengl.c.b.c.RGBA_8888, pTextureOptions);
+        super(pTextureManager, pAssetManager, pAssetPath, org.andengine.opengl.c.b.c.RGBA_8888, pTextureOptions);
         this.path = pAssetPath;
 
         preload();

@@ -79,7 +79,7 @@ public class ButtonRow extends org.andengine.c.a_2 {
         // Button i sits at y = 98 - 10i with slant 4i. With three colours that gives y 98, 88, 78
         // and slants 0, 4, 8.
         for (int i = 0; i < buttonColors.length; i++) {
-            final RowButton button = new RowButton(0, 67f, getRowY(i), buttonColors[i],
+            final RowButton button = new RowButton(0, 67f, getButtonY(i), buttonColors[i],
                     vertexBufferObjectManager);
 
             button.g(1f, 1f);
@@ -253,8 +253,8 @@ public class ButtonRow extends org.andengine.c.a_2 {
         return getSlantOffset(i) * 1.75f;
     }
 
-    private float getRowY(int rowNumber) {
-        return 98f - rowNumber * 10f;
+    private float getButtonY(int index) {
+        return 98f - index * 10f;
     }
 
     public void animateIn(Runnable onFinish) {

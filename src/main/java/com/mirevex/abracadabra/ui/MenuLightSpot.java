@@ -35,14 +35,14 @@ public class MenuLightSpot extends b_2 {
         return selected;
     }
 
-    public void select(org.andengine.c.b_2 button) {
-        if (button != null) {
-            final float[] pos = button.I();
+    public void select(org.andengine.c.b_2 entity) {
+        if (entity != null) {
+            final float[] pos = entity.I();
             // Whichever of width or height needs the bigger ratio wins, with 180 added to each. A
             // 200 size over 100 gives 3.8.
             final float scale = Math.max(
-                    (button.r() + 180f) / d().b(),
-                    (button.s() + 180f) / d().c());
+                    (entity.r() + 180f) / d().b(),
+                    (entity.s() + 180f) / d().c());
 
             animateTo(pos[0], pos[1], scale);
         } else {
@@ -56,11 +56,11 @@ public class MenuLightSpot extends b_2 {
             ((SelectableEntity) selected).setSelected(false);
         }
 
-        if (button != null && button instanceof SelectableEntity) {
-            ((SelectableEntity) button).setSelected(true);
+        if (entity != null && entity instanceof SelectableEntity) {
+            ((SelectableEntity) entity).setSelected(true);
         }
 
-        selected = button;
+        selected = entity;
     }
 
     public void moveTo(float x, float y, float width) {

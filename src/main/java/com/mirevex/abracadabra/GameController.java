@@ -71,12 +71,12 @@ public class GameController implements TransitionListener {
         sceneManager.setListener(this);
 
         // Centred on the scene and fitted inside it, drawn with multiply blending.
-        SpriteBuilder dotsOverlay = SpriteBuilder.createSprite("screenOverlay", GameResources.getInstance().gameTextures, engine.h())
+        SpriteBuilder screenOverlay = SpriteBuilder.createSprite("screenOverlay", GameResources.getInstance().gameTextures, engine.h())
                 .moveTo(sceneManager.r()/2, sceneManager.s()/2)
                 .setAlpha(0.15f)
                 .fitInside(sceneManager)
                 .setBlendMode(SpriteBuilder.BlendMode.MULTIPLY);
-        engine.f().l().c(dotsOverlay.getEntity());
+        engine.f().l().c(screenOverlay.getEntity());
 
         // Emitter starts at the origin with rate 20 and 50 to 150 particles; emission stays off
         // until a touch switches it on.
